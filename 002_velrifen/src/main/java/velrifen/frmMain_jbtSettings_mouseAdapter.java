@@ -1,0 +1,22 @@
+package velrifen;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class frmMain_jbtSettings_mouseAdapter extends MouseAdapter {
+  private frmMain adaptee;
+  frmMain_jbtSettings_mouseAdapter(frmMain adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void mousePressed(MouseEvent e) {
+    adaptee.jbtSettings_mousePressed(e);
+  }
+
+	public void mouseClicked(MouseEvent e) {
+  }
+
+	public void mouseReleased(MouseEvent e) {
+    adaptee.jbtSettings_mouseReleased(e);
+  }
+
+}
