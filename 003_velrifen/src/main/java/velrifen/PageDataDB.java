@@ -24,7 +24,7 @@ public class PageDataDB {
 
     public static int iRunType = 0;
     public static int iLangsType = 1;
-    public static AppMain AP;
+    public static JFrame AP;
     public static JDialog jTmpDlg;
     public static JFrame jTmpFrm;
     public static int iCustomer = 0;
@@ -34,6 +34,9 @@ public class PageDataDB {
     public static String sOS = "";
     public static String sTitle = "";
     public static String sVer = "";
+    public static String sCompanyURL = "";
+    public static String sRegisterURL = "";
+    public static String sUpdateURL = "";
     public static int iLocX = 270;
     public static int iLocY = 0;
     public static int iMaxHosts = 100;
@@ -333,8 +336,14 @@ public class PageDataDB {
         sVer = "v.2.2.4";
         if (iCustomer == 3) {
             sTitle = "CalDigit RAID Shield ";
+            sCompanyURL = "https://www.corvane.example.com/";
+            sRegisterURL = "https://www.corvane.example.com/register";
+            sUpdateURL = "https://www.corvane.example.com/support/update";
         } else {
             sTitle = "RAIDGuard X ";
+            sCompanyURL = "https://www.raidguard.example.com/";
+            sRegisterURL = "https://www.raidguard.example.com/register";
+            sUpdateURL = "https://www.raidguard.example.com/support/update";
         }
 
         GuiSrvIpAddr = "";

@@ -354,7 +354,14 @@ public class dlgServer extends JDialog {
             }
         }
         ssFinderThread.IssueInBandScan();
+        ssFinderThread.jtMainHostList = jtMainHostList;
+        ssFinderThread.jtAvaHostList = jtAvaHostList;
+        ssFinderThread.iBP_ID = iBP_ID;
+        ssFinderThread.iIsHeatSink = iarIsHeatSink;
+        ssFinderThread.iHostCount = PageDataDB.iHostCount;
+        PageDataDB.bFinderThreadStop = true;
         ssFinderThread.start();
+        ssFinderThread.IssueEcho();
         this.setVisible(true);
     }
 

@@ -246,7 +246,7 @@ public class frmAdvanced extends JDialog
 	
 	if(PageDataDB.PwdCheck(loc) == 0) return;
     if(jrSlicing.isSelected()) {
-    	Frame [] fs = frmAdvSlicing.getFrames();
+    	Frame [] fs = Frame.getFrames();
     	boolean bHave = false;
     	//check first if the window is already open. if not create a new one
     	for( iF = 0; iF < fs.length; iF++) {
@@ -270,7 +270,7 @@ public class frmAdvanced extends JDialog
     	
        }
     else if(jrExpansion.isSelected()) {
-    	Frame [] fs = frmAdvExpansion.getFrames();
+    	Frame [] fs = Frame.getFrames();
     	boolean bHave = false;
     	//check first if the window is already open. if not create a new one
     	for( iF = 0; iF < fs.length; iF++) {
@@ -294,7 +294,7 @@ public class frmAdvanced extends JDialog
     	
       }
     else if(jrMigrate.isSelected()) {
-    	Frame [] fs = frmAdvMigrate.getFrames();
+    	Frame [] fs = Frame.getFrames();
     	boolean bHave = false;
     	//check first if the window is already open. if not create a new one
     	for( iF = 0; iF < fs.length; iF++) {
@@ -318,7 +318,7 @@ public class frmAdvanced extends JDialog
     	
       }
     else if(jrMaintain.isSelected()) {
-      	Frame [] fs = frmAdvMaintain.getFrames();
+      	Frame [] fs = Frame.getFrames();
       	boolean bHave = false;
      	//check first if the window is already open. if not create a new one
      	for( iF = 0; iF < fs.length; iF++) {
@@ -341,7 +341,7 @@ public class frmAdvanced extends JDialog
      	}
       }
     else if(jrUpdateBrokenDisk.isSelected()) {
-      	Frame [] fs = frmUpdateBrokenDisk.getFrames();
+      	Frame [] fs = Frame.getFrames();
       	boolean bHave = false;
      	//check first if the window is already open. if not create a new one
      	for( iF = 0; iF < fs.length; iF++) {
@@ -365,7 +365,7 @@ public class frmAdvanced extends JDialog
      	
       }
     else if(jrLunmap.isSelected()) {
-      	Frame [] fs = frmAdvLunmap.getFrames();
+      	Frame [] fs = Frame.getFrames();
       	boolean bHave = false;
      	//check first if the window is already open. if not create a new one
      	for( iF = 0; iF < fs.length; iF++) {
@@ -389,7 +389,7 @@ public class frmAdvanced extends JDialog
      	
       }
     else if(jrSnapshot.isSelected()) {
-      	Frame [] fs = frmAdvSnapshot.getFrames();
+      	Frame [] fs = Frame.getFrames();
       	boolean bHave = false;
      	//check first if the window is already open. if not create a new one
      	for( iF = 0; iF < fs.length; iF++) {

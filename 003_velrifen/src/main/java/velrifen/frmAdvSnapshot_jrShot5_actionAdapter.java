@@ -1,0 +1,20 @@
+package velrifen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class frmAdvSnapshot_jrShot5_actionAdapter implements ActionListener
+{
+
+	private frmAdvSnapshot adaptee;
+
+	frmAdvSnapshot_jrShot5_actionAdapter(frmAdvSnapshot adaptee)
+	{
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		adaptee.jrShot5_actionPerformed(e);
+	}
+}
