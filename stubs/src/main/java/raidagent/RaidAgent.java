@@ -35,6 +35,7 @@ public class RaidAgent {
 
   int iPort;
   ServerSocket ssAgent;
+  Thread tAccept;
   Set<Socket> stConns = ConcurrentHashMap.newKeySet();
 
   byte[][] bPage = new byte[35][592];
@@ -98,7 +99,7 @@ public class RaidAgent {
     ssAgent = new ServerSocket();
     ssAgent.setReuseAddress(true);
     ssAgent.bind(new InetSocketAddress("0.0.0.0", iPort));
-    Thread tAccept = new Thread(() -> {
+    tAccept = new Thread(() -> {
       try {
         while (true) {
           Socket sConn = ssAgent.accept();
@@ -118,7 +119,8 @@ public class RaidAgent {
   public void stop() {
     try {
       ssAgent.close();
-    } catch (IOException ex) {
+      tAccept.join();
+    } catch (IOException | InterruptedException ex) {
     }
     for (Socket sConn : stConns) {
       try {
