@@ -132,7 +132,7 @@ public class frmMain extends JFrame {
   }
 
   private void jbInit() throws Exception {
-    setSize(900, 740);
+    setSize(960, 740);
     getContentPane().setLayout(new BorderLayout());
     addComponentListener(new frmMain_this_componentAdapter(this));
 
@@ -178,8 +178,9 @@ public class frmMain extends JFrame {
 
     // controller details and its arrays / drives
     jtInfo.setTableHeader(null);
-    jtInfo.getColumnModel().getColumn(0).setPreferredWidth(150);
-    jspInfo.setPreferredSize(new Dimension(300, 300));
+    jtInfo.getColumnModel().getColumn(0).setPreferredWidth(170);
+    jtInfo.getColumnModel().getColumn(1).setPreferredWidth(170);
+    jspInfo.setPreferredSize(new Dimension(360, 300));
     jrShowArray.setSelected(true);
     jrShowArray.addActionListener(new frmMain_jrShowArray_actionAdapter(this));
     jrShowDrive.addActionListener(new frmMain_jrShowDrive_actionAdapter(this));
@@ -401,7 +402,7 @@ public class frmMain extends JFrame {
           dmDetail.addRow(new Object[] {d, "", "", "", "", ""});
           continue;
         }
-        String sType = s[Langs.Main_Available];
+        String sType = (iSlot & 0x10) != 0 ? "" : s[Langs.Main_Available];
         if (PageDataDB.WhosDisk(sn, d) > 0) sType = s[Langs.Main_Array] + " " + PageDataDB.WhosDisk(sn, d);
         else if (Integer.parseInt(PageDataDB.GetDiskStatus(sn, d), 16) == 1) sType = s[Langs.Main_JBOD];
         String sStatus = (iSlot & 0x10) != 0 ? "Locked " + PageDataDB.GetBrokenReason(sn, d) : "Online";
@@ -458,7 +459,7 @@ public class frmMain extends JFrame {
     if (sn.equals(PageDataDB.sSN)) return;
     PageDataDB.GuiSrvIpAddr = jtHostList.getValueAt(iR, PageDataDB.iHostList_IP).toString();
     PageDataDB.sSN = sn;
-    PageDataDB.PageRefresh(PageDataDB.GuiSrvIpAddr, sn, getLocation());
+    PageDataDB.PageRefresh(PageDataDB.GuiSrvIpAddr, sn, new Point(0, 0));
     LoadEvents();
   }
 
@@ -603,7 +604,7 @@ public class frmMain extends JFrame {
   }
 
   void jmCtrlManualAdd_actionPerformed(ActionEvent e) {
-    dlgServer2 dlg = new dlgServer2(this, PageDataDB.sTitle + PageDataDB.sVer, true);
+    dlgServer2 dlg = new dlgServer2(this, PageDataDB.sTitle + PageDataDB.sVer + " " + Langs.sLangs[1][Langs.Main_AddController], true);
     dlg.jtMainHostList = jtHostList;
     dlg.setLocation(PageDataDB.iLocX + 25, PageDataDB.iLocY + 25);
     PageDataDB.bAddController = false;
@@ -747,6 +748,7 @@ public class frmMain extends JFrame {
         jtHostList.setValueAt(sHost[3], iFree, PageDataDB.iHostList_CN);
       }
       br.close();
+      SaveCtrlList();
     }
     catch (Exception ex) {
       JOptionPane.showMessageDialog(this, sCtrlListFile + " : " + ex, Langs.sLangs[1][Langs.Main_LoadControllerList], JOptionPane.WARNING_MESSAGE);
