@@ -83,6 +83,8 @@ public class jpController extends JPanel {
     borderLayout1.setVgap(3);
     jpBays.setLayout(gridLayout1);
     jtInfo.setEditable(false);
+    jtInfo.setLineWrap(true);
+    jtInfo.setWrapStyleWord(true);
     jtInfo.setOpaque(false);
     jspInfo.setPreferredSize(new Dimension(220, 200));
     for (int d = 1; d <= PageDataDB.iMaxDisks; d++) {
@@ -144,6 +146,7 @@ public class jpController extends JPanel {
     if (iOperation == 7)
       LunFill();
     DiskShow();
+    CheckResult();
     revalidate();
     repaint();
   }
@@ -252,8 +255,8 @@ public class jpController extends JPanel {
                   + Langs.sLangs[1][Langs.ct_Drive] + ") " + Langs.sLangs[1][Langs.ct_Result3];
         if (iMigrateDiskNumber < Members(n) || iMigrateDiskNumber > Members(n) + iAvailableDisk) {
           bValid = false;
-          sResult = Langs.sLangs[1][Langs.ct_Msg2_1] + " " + n + " (" + RAIDName(n) + ", " + Members(n) + " "
-                    + Langs.sLangs[1][Langs.ct_Drive] + ", " + iAvailableDisk + " " + Langs.sLangs[1][Langs.ct_Available]
+          sResult = Langs.sLangs[1][Langs.ct_Msg2_1] + " " + n + " (" + RAIDName(n) + ", " + Members(n) + " -> " + iMigrateDiskNumber
+                    + " " + Langs.sLangs[1][Langs.ct_Drive] + ", " + iAvailableDisk + " " + Langs.sLangs[1][Langs.ct_Available]
                     + ") " + Langs.sLangs[1][Langs.ct_Msg2_2];
         }
         break;
@@ -263,17 +266,19 @@ public class jpController extends JPanel {
         String sSlices = "";
         for (int i = 0; i < 16; i++)
           if (iSliceChanged[i] == 1)
-            sSlices += (sSlices.length() == 0 ? " " : ", ") + Langs.sLangs[1][Langs.ct_IfSlice] + " " + i + " = " + jbSlices[i].getText();
-        sResult = sArray + " " + Langs.sLangs[1][Langs.ct_Result4] + sSlices;
+            sSlices += (sSlices.length() == 0 ? "\n" : ", ") + Langs.sLangs[1][Langs.ct_IfSlice] + " " + i + " = " + jbSlices[i].getText();
         bValid = sSlices.length() > 0 && SliceAvailable() >= 0;
+        sResult = sArray + " (" + RAIDName(n) + ")" + (bValid ? " " + Langs.sLangs[1][Langs.ct_Result4] + sSlices : "");
         break;
       case 7:
         if (n == 0)
           break;
-        sResult = (n < 9 ? sArray : Langs.sLangs[1][Langs.Main_JBOD] + " " + (n - 8)) + " " + Langs.sLangs[1][Langs.ct_Result5];
+        String sLUNs = "";
         for (int i = 0; i < 64; i++)
           if (iLUNChanged[i] == 1)
-            sResult += " LUN " + i + " -> " + jcbLUN[i].getSelectedItem() + ";";
+            sLUNs += (sLUNs.length() == 0 ? "\n" : ", ") + "LUN " + i + " -> " + jcbLUN[i].getSelectedItem();
+        sResult = (n < 9 ? sArray + " (" + RAIDName(n) + ")" : Langs.sLangs[1][Langs.Main_JBOD] + " " + (n - 8))
+                  + (sLUNs.length() > 0 ? " " + Langs.sLangs[1][Langs.ct_Result5] + sLUNs : "");
         break;
       case 8:
         if (n > 0)
@@ -282,8 +287,9 @@ public class jpController extends JPanel {
       default: // 1, 5, 14: the dialog keeps its own summary
         return;
     }
-    if (bValid && !jcCheck.isSelected())
-      sResult += " " + Langs.sLangs[1][Langs.ct_Msg4];
+    int iLineEnd = (sResult + "\n").indexOf('\n');
+    if (bValid && !jcCheck.isSelected()) // "Please check Confirm" goes at the end of the first line
+      sResult = sResult.substring(0, iLineEnd) + " " + Langs.sLangs[1][Langs.ct_Msg4] + sResult.substring(iLineEnd);
     jtResult.setText(sResult);
     jbOk.setEnabled(jcCheck.isSelected() && bValid);
   }
@@ -331,7 +337,7 @@ public class jpController extends JPanel {
         case 0: sType = "Empty"; break;
         case 0x10: img = bAddDisk[d] ? PageDataDB.imgDiskExpanded : PageDataDB.imgDisk1; bMark = bAddDisk[d]; sType = Langs.sLangs[1][Langs.Main_Available]; break;
         case 0x20: img = PageDataDB.imgDiskSelected; bMark = true; sType = Langs.sLangs[1][Langs.Main_Available]; break;
-        case 0x11: img = PageDataDB.imgDiskJbod; bMark = iSelectArrayNumber == 8 + d; sType = Langs.sLangs[1][Langs.Main_JBOD]; break;
+        case 0x11: img = PageDataDB.imgDiskJbod; bMark = iOperation == 7 && iSelectArrayNumber == 8 + d; sType = Langs.sLangs[1][Langs.Main_JBOD]; break;
         case 19: img = PageDataDB.imgDiskJbodDelete; bMark = true; sType = Langs.sLangs[1][Langs.Main_JBOD]; break;
         case 0x12: img = PageDataDB.imgDiskBroken; sType = "Locked"; break;
         case 21: img = PageDataDB.imgDiskSelected; bMark = true; sType = "Locked"; break;
@@ -458,12 +464,12 @@ public class jpController extends JPanel {
       boolean bTarget = n > 0 && (iLunTarget == 0xFF || iLunTarget == iTarget);
       jcbLUN[iLUN].removeAllItems();
       if (bTarget) {
-        jcbLUN[iLUN].addItem("Not mapped");
+        jcbLUN[iLUN].addItem("None");
         for (int i = 0; i < iSlices; i++)
           jcbLUN[iLUN].addItem(LunName(iTarget, i));
         jcbLUN[iLUN].setSelectedIndex(iLunTarget == 0xFF ? 0 : iLunSlice + 1);
       } else
-        jcbLUN[iLUN].addItem(iLunTarget == 0xFF ? "Not mapped" : LunName(iLunTarget, iLunSlice));
+        jcbLUN[iLUN].addItem(iLunTarget == 0xFF ? "None" : LunName(iLunTarget, iLunSlice));
       jcbLUN[iLUN].setEnabled(bTarget);
       iLUNOrg[iLUN] = jcbLUN[iLUN].getSelectedIndex();
       iLUNChanged[iLUN] = 0;
@@ -472,7 +478,7 @@ public class jpController extends JPanel {
   }
 
   String LunName(int iTarget, int iSlice) {
-    return (iTarget >= 0x80) ? "JBOD " + (iTarget - 0x80) : "Array " + iTarget + " Slice " + iSlice;
+    return (iTarget >= 0x80) ? "JBOD " + (iTarget - 0x80) : "A" + iTarget + " Slice " + iSlice;
   }
 
   int Members(int n) {
