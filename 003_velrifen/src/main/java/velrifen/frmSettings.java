@@ -915,12 +915,12 @@ public class frmSettings extends JDialog
 
     if(dlgPrgChk.bCmdCheck)
     {
-      PageDataDB.PageRefresh(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, loc);
       if(sPassword.toString().length() == 8)
       {
         PageDataDB.sPwd[PageDataDB.SNToNo(PageDataDB.sSN)] = sPassword;
         System.out.println("sPassword change!!!");
       }
+      PageDataDB.PageRefresh(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, loc);
       dispose();
     }
   }
