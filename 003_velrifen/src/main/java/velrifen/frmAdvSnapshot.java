@@ -1003,6 +1003,7 @@ public class frmAdvSnapshot extends JDialog {
 		}
 	}
 	public void jrbSplitScheduling_stateChanged(ChangeEvent e) {
+		if (jrbSplitScheduling.isSelected()==jbDateChoose.isVisible()) return; // rollover, press: the selection is unchanged
 		if (jrbSplitScheduling.isSelected()==true){
 			jbDateChoose.setEnabled(true);
 			jbDateChoose.setVisible(true);

@@ -9,7 +9,6 @@ import java.net.Socket;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import raidagent.RaidAgent;
 
 class AgentTalkTest {
 
@@ -46,7 +45,6 @@ class AgentTalkTest {
       assertEquals(iFails + 1, PageDataDB.GetHostCmdFailCnt(GuiDriver.sSimSN));
       sSilent[0].close();
     }
-    GuiDriver.agent = new RaidAgent(8926);
-    GuiDriver.agent.start();
+    GuiDriver.newAgent();
   }
 }

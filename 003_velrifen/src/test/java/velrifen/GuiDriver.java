@@ -1,9 +1,16 @@
 package velrifen;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ComponentEvent;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -18,7 +25,10 @@ class GuiDriver {
 
   static final String sSimSN = "SIM0000000000001";
   static RaidAgent agent;
+  static String sAgentStart;
   static frmMain fMain;
+  // the windows whose COMPONENT_SHOWN is being dispatched (this listener runs before the window's own handler)
+  static Set<Window> stShown = ConcurrentHashMap.newKeySet();
 
   interface EdtTask {
     void run() throws Exception;
@@ -26,14 +36,24 @@ class GuiDriver {
 
   // The agent, then AppMain's constructor (what AppMain.main runs after its checks)
   static frmMain start() throws Exception {
-    agent = new RaidAgent(8926);
-    agent.start();
+    Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+      if (e.getID() == ComponentEvent.COMPONENT_SHOWN && e.getSource() instanceof Window) stShown.add((Window) e.getSource());
+    }, AWTEvent.COMPONENT_EVENT_MASK);
+    newAgent();
     PageDataDB.sOS = System.getProperty("os.name");
     SwingUtilities.invokeAndWait(() -> new AppMain());
     for (Frame f : Frame.getFrames()) {
       if (f instanceof frmMain) fMain = (frmMain) f;
     }
     return fMain;
+  }
+
+  // a fresh agent stand-in in its first state
+  static void newAgent() throws Exception {
+    if (agent != null) agent.stop();
+    agent = new RaidAgent(8926);
+    agent.start();
+    sAgentStart = now();
   }
 
   static void edt(EdtTask r) throws Exception {
@@ -61,16 +81,66 @@ class GuiDriver {
     throw new AssertionError("timed out waiting for " + sWhat);
   }
 
+  // the showing window of that class, once its componentShown handler has run
   @SuppressWarnings("unchecked")
   static <T extends Window> T waitFor(Class<T> c) throws Exception {
     Window[] found = new Window[1];
     waitUntil(c.getSimpleName(), () -> {
       for (Window w : Window.getWindows()) {
-        if (c.isInstance(w) && w.isShowing()) found[0] = w;
+        if (c.isInstance(w) && w.isShowing() && stShown.contains(w)) found[0] = w;
       }
       return found[0] != null;
     });
+    edt(() -> {
+    });
     return (T) found[0];
+  }
+
+  // a button and the dialog it opens
+  static <T extends Window> T open(AbstractButton b, Class<T> c) throws Exception {
+    click(b);
+    return waitFor(c);
+  }
+
+  static boolean showing(Class<? extends Window> c) {
+    for (Window w : Window.getWindows()) {
+      if (c.isInstance(w) && w.isShowing()) return true;
+    }
+    return false;
+  }
+
+  // how many windows of that class have been shown
+  static long timesShown(Class<? extends Window> c) {
+    return stShown.stream().filter(c::isInstance).count();
+  }
+
+  static String now() {
+    return new SimpleDateFormat("MM/dd/yy HH:mm:ss").format(new Date());
+  }
+
+  // time (0) or message (1) of the newest event listed
+  static String topEvent(int iC) {
+    return PageDataDB.dmEventList.getRowCount() == 0 ? "" : String.valueOf(PageDataDB.dmEventList.getValueAt(0, iC));
+  }
+
+  // the list takes only events later (to the second) than its newest one: a new event must come in a later second
+  // than that one and than the agent's first events
+  static String nextSecond() throws Exception {
+    String sTop = topEvent(0);
+    waitUntil("a later second", () -> !now().equals(sTop) && !now().equals(sAgentStart));
+    return sTop;
+  }
+
+  // one command to the agent, sent as the program sends it (bCmds from byte 0); returns the reply
+  static byte[] agentCmd(int iReqType, int... iCmd) {
+    CmdQueue q = new CmdQueue();
+    CmdQueue.NewTimestamp();
+    byte[] bCmds = (byte[]) q.dmQueue.getValueAt(q.NewCommand("127.0.0.1", sSimSN, 1, 70, iReqType), 5);
+    for (int i = 0; i < iCmd.length; i++) {
+      bCmds[i] = (byte) iCmd[i];
+    }
+    new issueCmdAgent2().IssusCmd("127.0.0.1", sSimSN, q);
+    return (byte[]) q.dmQueue.getValueAt(0, 6);
   }
 
   // the showing JOptionPane whose message contains sText

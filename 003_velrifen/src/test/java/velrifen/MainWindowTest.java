@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static velrifen.GuiDriver.agentCmd;
 import static velrifen.GuiDriver.answer;
 import static velrifen.GuiDriver.click;
 import static velrifen.GuiDriver.edt;
 import static velrifen.GuiDriver.fMain;
+import static velrifen.GuiDriver.nextSecond;
 import static velrifen.GuiDriver.sSimSN;
+import static velrifen.GuiDriver.topEvent;
 import static velrifen.GuiDriver.waitFor;
 import static velrifen.GuiDriver.waitForMessage;
 import static velrifen.GuiDriver.waitUntil;
@@ -17,10 +20,8 @@ import static velrifen.GuiDriver.waitUntil;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,7 +43,6 @@ import org.snmp4j.smi.Address;
 import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
-import raidagent.RaidAgent;
 
 // Each test adds or removes the controller as it needs; only the EchoBack test is placed last on purpose:
 // once started, EchoBack never stops and ends the JVM (System.exit) when the agent goes away.
@@ -105,9 +105,7 @@ class MainWindowTest {
     assertTrue(Files.readString(fCtrlList.toPath()).contains(PageDataDB.sLocalHostIP + "\t" + sSimSN));
     // the new controller name went to the controller; then a fresh agent (named "RAID Sim") for the other tests
     assertEquals("Lab Array", PageDataDB.GetNickName(sSimSN).trim());
-    GuiDriver.agent.stop();
-    GuiDriver.agent = new RaidAgent(8926);
-    GuiDriver.agent.start();
+    GuiDriver.newAgent();
   }
 
   @Test
@@ -198,8 +196,7 @@ class MainWindowTest {
       assertEquals("Disconnected.", fMain.jtHostList.getValueAt(iR, PageDataDB.iHostList_Status));
       assertEquals("  X", fMain.jtHostList.getValueAt(iR, PageDataDB.iHostList_Net));
     } finally {
-      GuiDriver.agent = new RaidAgent(8926);
-      GuiDriver.agent.start();
+      GuiDriver.newAgent();
       setPolling(true);
     }
     waitUntil("connected again", () -> "Connected.".equals(fMain.jtHostList.getValueAt(iR, PageDataDB.iHostList_Status))
@@ -430,36 +427,12 @@ class MainWindowTest {
     assertEquals(bOn ? 1 : 0, PageDataDB.GetSNMPSwitch(sSimSN));
   }
 
-  // time (0) or message (1) of the newest event listed
-  static String topEvent(int iC) {
-    return PageDataDB.dmEventList.getRowCount() == 0 ? "" : String.valueOf(PageDataDB.dmEventList.getValueAt(0, iC));
-  }
-
-  // the list takes only events later (to the second) than its newest one
-  static String nextSecond() throws Exception {
-    String sTop = topEvent(0);
-    waitUntil("a later second", () -> !new SimpleDateFormat("MM/dd/yy HH:mm:ss").format(new Date()).equals(sTop));
-    return sTop;
-  }
-
   // a new event in the agent's pool, background read/write of array 1 started (1) or stopped (0); a poll lists it
   static void newEvent(int iStart) throws Exception {
     String sTop = nextSecond();
     assertEquals(0x50, agentCmd(1, 0, 0, 0, 0xBA, 2, 1, iStart)[4]);
     waitUntil("the new event listed", () -> !topEvent(0).equals(sTop)
         && topEvent(1).equals(iStart == 1 ? "Array 1 refreshment started." : "Array 1 refreshment was cancelled."));
-  }
-
-  // one command to the agent, sent as the program sends it; returns the reply
-  static byte[] agentCmd(int iReqType, int... iCmd) {
-    CmdQueue q = new CmdQueue();
-    CmdQueue.NewTimestamp();
-    byte[] bCmds = (byte[]) q.dmQueue.getValueAt(q.NewCommand("127.0.0.1", sSimSN, 1, 70, iReqType), 5);
-    for (int i = 0; i < iCmd.length; i++) {
-      bCmds[i] = (byte) iCmd[i];
-    }
-    new issueCmdAgent2().IssusCmd("127.0.0.1", sSimSN, q);
-    return (byte[]) q.dmQueue.getValueAt(0, 6);
   }
 
   static JFileChooser waitForChooser() throws Exception {

@@ -6,14 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static velrifen.GuiDriver.answer;
 import static velrifen.GuiDriver.click;
 import static velrifen.GuiDriver.edt;
+import static velrifen.GuiDriver.open;
+import static velrifen.GuiDriver.showing;
+import static velrifen.GuiDriver.timesShown;
 import static velrifen.GuiDriver.waitFor;
 import static velrifen.GuiDriver.waitForMessage;
 import static velrifen.GuiDriver.waitUntil;
 
-import java.awt.AWTEvent;
-import java.awt.Toolkit;
-import java.awt.Window;
-import java.awt.event.WindowEvent;
 import java.nio.charset.StandardCharsets;
 
 import javax.mail.internet.MimeMessage;
@@ -28,16 +27,12 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 class SettingsMailTest {
 
   static GreenMail greenMail;
-  static volatile int iProgressShown;
 
   @BeforeAll
   static void startProgram() throws Exception {
     greenMail = new GreenMail(ServerSetupTest.SMTP);
     greenMail.start();
     System.setProperty("mail.smtp.port", Integer.toString(ServerSetupTest.SMTP.getPort()));
-    Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
-      if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof dlgProgressCheck) iProgressShown++;
-    }, AWTEvent.WINDOW_EVENT_MASK);
     GuiDriver.start();
     GuiDriver.addByHand();
   }
@@ -232,17 +227,9 @@ class SettingsMailTest {
 
   // ---- helpers ----
 
-  static boolean showing(Class<? extends Window> c) {
-    for (Window w : Window.getWindows()) {
-      if (c.isInstance(w) && w.isShowing()) return true;
-    }
-    return false;
-  }
-
   // toolbar Settings; ready when the controller's clock has been read into the date button
   static frmSettings openSettings() throws Exception {
-    click(GuiDriver.fMain.jbtSettings);
-    frmSettings dlg = waitFor(frmSettings.class);
+    frmSettings dlg = open(GuiDriver.fMain.jbtSettings, frmSettings.class);
     waitUntil("the controller time", () -> !dlg.jbDateChoose.getText().equals("Date Choose"));
     return dlg;
   }
@@ -254,19 +241,14 @@ class SettingsMailTest {
 
   // toolbar E-mail; ready when its 5 reads (recipients, host, from, user, post-event) are done
   static frmEmail openEmail() throws Exception {
-    iProgressShown = 0;
-    click(GuiDriver.fMain.jbtEmail);
-    frmEmail dlg = waitFor(frmEmail.class);
-    waitUntil("the mail settings read", () -> iProgressShown >= 5 && !showing(dlgProgressCheck.class));
+    long lnReads = timesShown(dlgProgressCheck.class);
+    frmEmail dlg = open(GuiDriver.fMain.jbtEmail, frmEmail.class);
+    waitUntil("the mail settings read", () -> timesShown(dlgProgressCheck.class) >= lnReads + 5 && !showing(dlgProgressCheck.class));
     return dlg;
   }
 
   // the SNMP read dlgServer2 runs after an add (reqType 2, sub-command 0x11): the agent's 32-byte SNMP setting
   static String readSNMP() {
-    CmdQueue q = new CmdQueue();
-    CmdQueue.NewTimestamp();
-    ((byte[]) q.dmQueue.getValueAt(q.NewCommand("127.0.0.1", GuiDriver.sSimSN, 1, 1, 2), 5))[2] = 0x11;
-    new issueCmdAgent2().IssusCmd("127.0.0.1", GuiDriver.sSimSN, q);
-    return new String((byte[]) q.dmQueue.getValueAt(0, 6), 5, 32, StandardCharsets.ISO_8859_1);
+    return new String(GuiDriver.agentCmd(2, 0, 0, 0x11), 5, 32, StandardCharsets.ISO_8859_1);
   }
 }

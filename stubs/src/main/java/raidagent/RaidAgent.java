@@ -373,7 +373,7 @@ public class RaidAgent {
         } else {
           arrayPage(a)[arrayBase(a) + (iCmd == 0x62 ? 48 : 50)] = (byte) (p[1] == 1 ? 0 : 0xFF);
         }
-        arrayEvent(iCmd, p[1] == 1 ? 4 : p[1] == 2 ? 3 : 2, a);
+        arrayEvent(iCmd == 0x62 ? 0x9D : iCmd, p[1] == 1 ? 4 : p[1] == 2 ? 3 : 2, a); // 9D: rebuilding in EventPartition
         return 0x50;
       case 0xBC: // unlock drive
         if (a < 1 || a > iBays || (p1[383 + a] & 0x10) == 0) {
@@ -553,9 +553,9 @@ public class RaidAgent {
     le(g, b + 12, lnSectors, 4);
   }
 
-  // levels: 0, 1, 5, 8 = RAID 6, 6 = RAID 0+1
+  // levels: 0, 1, 5, 8 = RAID 6, 6 = RAID 0+1; the least drives as frmCreateArray and frmAdvMigrate give them
   static boolean fits(int iLevel, int n) {
-    return iLevel == 0 ? n >= 1 : iLevel == 1 ? n == 2 : iLevel == 5 ? n >= 3 : iLevel == 8 ? n >= 4
+    return iLevel == 0 ? n >= 2 : iLevel == 1 ? n == 2 : iLevel == 5 ? n >= 3 : iLevel == 8 ? n >= 5
         : iLevel == 6 && n >= 4 && n % 2 == 0;
   }
 
