@@ -266,18 +266,7 @@ class ArrayWorkTest {
     long lnReads = timesShown(dlgProgressCheck.class);
     click(dlg2.jrbSplitScheduling);
     waitUntil("the controller's time read", () -> timesShown(dlgProgressCheck.class) > lnReads && !onEdt(() -> showing(dlgProgressCheck.class)));
-    click(dlg2.jbDateChoose);
-    DateChooser dc = waitFor(DateChooser.class);
-    edt(() -> {
-      dc.jcbYear.setSelectedItem("2031");
-      dc.jcbMonth.setSelectedIndex(2);
-      for (int i = 0; i < 42; i++) {
-        if (dc.jtbDays[i].isVisible() && dc.jtbDays[i].getText().equals("15")) dc.jtbDays[i].doClick();
-      }
-      dc.jsHour.setValue(22);
-      dc.jsMinute.setValue(5);
-      dc.jbOk.doClick();
-    });
+    GuiDriver.pickDate(dlg2.jbDateChoose, 22, 5);
     // on its way to Confirm the pointer passes over the "Split scheduling" radio: the time picked stays
     Point p = onEdt(() -> dlg2.jrbSplitScheduling.getLocationOnScreen());
     Robot robot = new Robot();

@@ -96,6 +96,21 @@ class GuiDriver {
     return (T) found[0];
   }
 
+  // the date button, then 15 March 2031 at that time in DateChooser
+  static void pickDate(AbstractButton jbDateChoose, int iHour, int iMinute) throws Exception {
+    DateChooser dc = open(jbDateChoose, DateChooser.class);
+    edt(() -> {
+      dc.jcbYear.setSelectedItem("2031");
+      dc.jcbMonth.setSelectedIndex(2);
+      for (int i = 0; i < 42; i++) {
+        if (dc.jtbDays[i].isVisible() && dc.jtbDays[i].getText().equals("15")) dc.jtbDays[i].doClick();
+      }
+      dc.jsHour.setValue(iHour);
+      dc.jsMinute.setValue(iMinute);
+      dc.jbOk.doClick();
+    });
+  }
+
   // a button and the dialog it opens
   static <T extends Window> T open(AbstractButton b, Class<T> c) throws Exception {
     click(b);
@@ -175,17 +190,21 @@ class GuiDriver {
     return null;
   }
 
-  // Menu: add a controller by hand (dlgServer2), the stand-in's controller on this machine
-  static void addByHand() throws Exception {
-    click(fMain.jmCtrlManualAdd);
-    dlgServer2 dlg = waitFor(dlgServer2.class);
+  // Menu: add a controller by hand (dlgServer2), the stand-in's controller on this machine; Add pressed
+  static dlgServer2 manualAdd(String sPassword) throws Exception {
+    dlgServer2 dlg = open(fMain.jmCtrlManualAdd, dlgServer2.class);
     edt(() -> {
       dlg.jtTargetName.setText("sim");
       dlg.jtTargetIP.setText("127.0.0.1");
       dlg.jtSN.setText(sSimSN);
-      dlg.jtPassword.setText("00000000");
+      dlg.jtPassword.setText(sPassword);
     });
     click(dlg.jbAdd);
+    return dlg;
+  }
+
+  static void addByHand() throws Exception {
+    dlgServer2 dlg = manualAdd("00000000");
     waitUntil("the controller added", () -> !dlg.isShowing() && sSimSN.equals(PageDataDB.sSN)
         && PageDataDB.GetModelName(sSimSN).trim().equals("61000"));
     Thread.sleep(500);

@@ -111,15 +111,7 @@ class MainWindowTest {
   @Test
   void addByHandChecksThePassword() throws Exception {
     removeSim();
-    click(fMain.jmCtrlManualAdd);
-    dlgServer2 dlg = waitFor(dlgServer2.class);
-    edt(() -> {
-      dlg.jtTargetName.setText("sim");
-      dlg.jtTargetIP.setText("127.0.0.1");
-      dlg.jtSN.setText(sSimSN);
-      dlg.jtPassword.setText("11111111");
-    });
-    click(dlg.jbAdd);
+    dlgServer2 dlg = GuiDriver.manualAdd("11111111");
     dlgProgressCheck dlgPrg = waitFor(dlgProgressCheck.class);
     waitUntil("the refusal", () -> dlgPrg.jtMsg.getText().contains("Invalid password."));
     click(dlgPrg.jbCancel);

@@ -45,18 +45,7 @@ class SettingsMailTest {
   @Test
   void settingsAreSentAndTheNextReadShowsThem() throws Exception {
     frmSettings dlg = openSettings();
-    click(dlg.jbDateChoose);
-    DateChooser dc = waitFor(DateChooser.class);
-    edt(() -> {
-      dc.jcbYear.setSelectedItem("2031");
-      dc.jcbMonth.setSelectedIndex(2);
-      for (int i = 0; i < 42; i++) {
-        if (dc.jtbDays[i].isVisible() && dc.jtbDays[i].getText().equals("15")) dc.jtbDays[i].doClick();
-      }
-      dc.jsHour.setValue(10);
-      dc.jsMinute.setValue(20);
-      dc.jbOk.doClick();
-    });
+    GuiDriver.pickDate(dlg.jbDateChoose, 10, 20);
     edt(() -> {
       dlg.jcWriteBuffer.doClick();
       dlg.jcRTSR.doClick();
