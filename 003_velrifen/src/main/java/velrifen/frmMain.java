@@ -370,29 +370,16 @@ public class frmMain extends JFrame {
                   + PageDataDB.GetBatteryTemperature(sn) + " \u00B0C"});
     dmInfo.addRow(new Object[] {s[Langs.Main_BatteryCapacity], PageDataDB.GetBatteryCapacity(sn) + " %"});
 
-    int iBays = PageDataDB.iMaxDisks;
-    switch (PageDataDB.GetBayNumber(sn)) {
-      case 0: iBays = 4; break;
-      case 1: iBays = 8; break;
-      case 2: iBays = 12; break;
-      case 3: iBays = 16; break;
-    }
+    int iBays = jpController.Bays(sn);
     if (jrShowArray.isSelected()) {
       for (int a = 1; a <= PageDataDB.iMaxArrays; a++) {
         if (PageDataDB.GetCapacity(sn, a) == 0 && PageDataDB.HaveMember(sn, a) == 0) continue;
-        String sLevel = "RAID " + PageDataDB.GetRAIDLevel(sn, a);
-        if (PageDataDB.GetRAIDLevel(sn, a) == 6) sLevel = "RAID 0+1";
-        if (PageDataDB.GetRAIDLevel(sn, a) == 8) sLevel = "RAID 6";
-        int iSlices = 0;
-        for (int iS = 0; iS < PageDataDB.iMaxSlices; iS++) {
-          if (PageDataDB.GetSliceSize(sn, a, iS) > 0) iSlices++;
-        }
         String sDrives = "";
         for (int d = 1; d <= iBays; d++) {
           if (PageDataDB.WhosDisk(sn, d) == a) sDrives += (sDrives.equals("") ? "" : ", ") + d;
         }
-        dmDetail.addRow(new Object[] {s[Langs.Main_Array] + " " + a, sLevel, PageDataDB.GetCapacity(sn, a) / 1024 + " GB",
-                        (4 << PageDataDB.GetStripeSize1(sn, a)) + " KB", iSlices, sDrives});
+        dmDetail.addRow(new Object[] {s[Langs.Main_Array] + " " + a, jpController.RAIDName(sn, a), PageDataDB.GetCapacity(sn, a) / 1024 + " GB",
+                        (4 << PageDataDB.GetStripeSize1(sn, a)) + " KB", jpController.Slices(sn, a), sDrives});
       }
     }
     else {

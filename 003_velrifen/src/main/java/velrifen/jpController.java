@@ -104,13 +104,7 @@ public class jpController extends JPanel {
    */
   public void DiskInit(String sSN) {
     sCtrlSN = sSN;
-    switch (PageDataDB.GetBayNumber(sSN)) {
-      case 1: iBays = 8; break;
-      case 2: iBays = 12; break;
-      case 3: iBays = 16; break;
-      case 5: iBays = 24; break;
-      default: iBays = 4; break;
-    }
+    iBays = Bays(sSN);
     iSelectArrayNumber = 0;
     iLastDiskNo = 0;
     for (int i = 0; i < 16; i++)
@@ -239,23 +233,23 @@ public class jpController extends JPanel {
           break;
         if (!Expandable(n)) {
           bValid = false;
-          sResult = Langs.sLangs[1][Langs.ct_Msg2_1] + " " + n + " (" + RAIDName(n) + ") " + Langs.sLangs[1][Langs.ct_Msg2_2];
+          sResult = Langs.sLangs[1][Langs.ct_Msg2_1] + " " + n + " (" + RAIDName(sCtrlSN, n) + ") " + Langs.sLangs[1][Langs.ct_Msg2_2];
         } else if (iExpandDiskNumber < 1 || iExpandDiskNumber > iAvailableDisk) {
           bValid = false;
           sResult = Langs.sLangs[1][Langs.ct_Msg2];
         } else
-          sResult = sArray + " (" + RAIDName(n) + ", " + Members(n) + " + " + iExpandDiskNumber + " "
+          sResult = sArray + " (" + RAIDName(sCtrlSN, n) + ", " + Members(n) + " + " + iExpandDiskNumber + " "
                     + Langs.sLangs[1][Langs.ct_Drive] + ") " + Langs.sLangs[1][Langs.ct_Result2];
         break;
       case 10:
       case 11:
         if (n == 0)
           break;
-        sResult = sArray + " (" + RAIDName(n) + ", " + Members(n) + " -> " + iMigrateDiskNumber + " "
+        sResult = sArray + " (" + RAIDName(sCtrlSN, n) + ", " + Members(n) + " -> " + iMigrateDiskNumber + " "
                   + Langs.sLangs[1][Langs.ct_Drive] + ") " + Langs.sLangs[1][Langs.ct_Result3];
         if (iMigrateDiskNumber < Members(n) || iMigrateDiskNumber > Members(n) + iAvailableDisk) {
           bValid = false;
-          sResult = Langs.sLangs[1][Langs.ct_Msg2_1] + " " + n + " (" + RAIDName(n) + ", " + Members(n) + " -> " + iMigrateDiskNumber
+          sResult = Langs.sLangs[1][Langs.ct_Msg2_1] + " " + n + " (" + RAIDName(sCtrlSN, n) + ", " + Members(n) + " -> " + iMigrateDiskNumber
                     + " " + Langs.sLangs[1][Langs.ct_Drive] + ", " + iAvailableDisk + " " + Langs.sLangs[1][Langs.ct_Available]
                     + ") " + Langs.sLangs[1][Langs.ct_Msg2_2];
         }
@@ -268,7 +262,7 @@ public class jpController extends JPanel {
           if (iSliceChanged[i] == 1)
             sSlices += (sSlices.length() == 0 ? "\n" : ", ") + Langs.sLangs[1][Langs.ct_IfSlice] + " " + i + " = " + jbSlices[i].getText();
         bValid = sSlices.length() > 0 && SliceAvailable() >= 0;
-        sResult = sArray + " (" + RAIDName(n) + ")" + (bValid ? " " + Langs.sLangs[1][Langs.ct_Result4] + sSlices : "");
+        sResult = sArray + " (" + RAIDName(sCtrlSN, n) + ")" + (bValid ? " " + Langs.sLangs[1][Langs.ct_Result4] + sSlices : "");
         break;
       case 7:
         if (n == 0)
@@ -277,12 +271,12 @@ public class jpController extends JPanel {
         for (int i = 0; i < 64; i++)
           if (iLUNChanged[i] == 1)
             sLUNs += (sLUNs.length() == 0 ? "\n" : ", ") + "LUN " + i + " -> " + jcbLUN[i].getSelectedItem();
-        sResult = (n < 9 ? sArray + " (" + RAIDName(n) + ")" : Langs.sLangs[1][Langs.Main_JBOD] + " " + (n - 8))
+        sResult = (n < 9 ? sArray + " (" + RAIDName(sCtrlSN, n) + ")" : Langs.sLangs[1][Langs.Main_JBOD] + " " + (n - 8))
                   + (sLUNs.length() > 0 ? " " + Langs.sLangs[1][Langs.ct_Result5] + sLUNs : "");
         break;
       case 8:
         if (n > 0)
-          sResult = sArray + " (" + RAIDName(n) + ")";
+          sResult = sArray + " (" + RAIDName(sCtrlSN, n) + ")";
         break;
       default: // 1, 5, 14: the dialog keeps its own summary
         return;
@@ -375,10 +369,6 @@ public class jpController extends JPanel {
     if (iDiskStatus[d] == 0x12 || iDiskStatus[d] == 21)
       sbInfo.append(Langs.sLangs[1][Langs.ct_IfLockedReason] + " : " + PageDataDB.GetBrokenReason(sCtrlSN, d) + "\n");
     if (n > 0) {
-      int iSlices = 0;
-      for (int i = 0; i < 16; i++)
-        if (PageDataDB.GetSliceSize(sCtrlSN, n, i) > 0)
-          iSlices++;
       String sStatus = "Normal";
       for (int i = 1; i <= iBays; i++)
         if (iDiskStatus[i] == 0x14 && iDiskArray[i] == n)
@@ -390,10 +380,10 @@ public class jpController extends JPanel {
       if (iProgress < 0xFE)
         sStatus = Langs.sLangs[1][Langs.ct_IfVerifyingParity] + " " + iProgress + "%";
       sbInfo.append("\n" + Langs.sLangs[1][Langs.ct_IfArrayNo] + " : " + n + "\n");
-      sbInfo.append(Langs.sLangs[1][Langs.ct_IfRAIDLevel] + " : " + RAIDName(n) + "\n");
+      sbInfo.append(Langs.sLangs[1][Langs.ct_IfRAIDLevel] + " : " + RAIDName(sCtrlSN, n) + "\n");
       sbInfo.append(Langs.sLangs[1][Langs.ct_IfCapacity] + " : " + PageDataDB.GetCapacity(sCtrlSN, n) / 1024 + " GB\n");
       sbInfo.append(Langs.sLangs[1][Langs.ct_IfStripeSize] + " : " + (4 << (PageDataDB.GetStripeSize1(sCtrlSN, n) & 0x0F)) + " KB\n");
-      sbInfo.append(Langs.sLangs[1][Langs.ct_IfSlice] + " : " + iSlices + "\n");
+      sbInfo.append(Langs.sLangs[1][Langs.ct_IfSlice] + " : " + Slices(sCtrlSN, n) + "\n");
       sbInfo.append(Langs.sLangs[1][Langs.ct_IfStatus] + " : " + sStatus);
     }
     jtInfo.setText(sbInfo.toString());
@@ -495,12 +485,33 @@ public class jpController extends JPanel {
     return iLevel == 0 || iLevel == 5 || iLevel == 8;
   }
 
-  String RAIDName(int n) {
-    switch (PageDataDB.GetRAIDLevel(sCtrlSN, n)) {
+  // also the main window's: level codes 6 = RAID 0+1, 8 = RAID 6
+  static String RAIDName(String sSN, int n) {
+    switch (PageDataDB.GetRAIDLevel(sSN, n)) {
       case 6: return "RAID 0+1";
       case 8: return "RAID 6";
-      default: return "RAID " + PageDataDB.GetRAIDLevel(sCtrlSN, n);
+      default: return "RAID " + PageDataDB.GetRAIDLevel(sSN, n);
     }
+  }
+
+  // bay code 0/1/2/3/5 -> 4/8/12/16/24 bays
+  static int Bays(String sSN) {
+    switch (PageDataDB.GetBayNumber(sSN)) {
+      case 1: return 8;
+      case 2: return 12;
+      case 3: return 16;
+      case 5: return 24;
+      default: return 4;
+    }
+  }
+
+  // slices of array n that have a size
+  static int Slices(String sSN, int n) {
+    int iSlices = 0;
+    for (int i = 0; i < PageDataDB.iMaxSlices; i++)
+      if (PageDataDB.GetSliceSize(sSN, n, i) > 0)
+        iSlices++;
+    return iSlices;
   }
 
   public void jbBays_actionPerformed(ActionEvent e, int iDiskNo) {
