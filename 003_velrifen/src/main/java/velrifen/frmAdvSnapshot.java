@@ -727,7 +727,7 @@ public class frmAdvSnapshot extends JDialog {
             sTmpItem = jcbSource[iShotNo].getSelectedItem().toString();
             System.out.println("Source :"+sTmpItem);
             if (sTmpItem.substring(0,4).equals("JBOD")){    
-              iTmpJBODNo = Integer.parseInt(sTmpItem.substring(5,7).trim())+128-1;
+              iTmpJBODNo = Integer.parseInt(sTmpItem.substring(5,7).trim())+128;
               bCmds[6] = (byte)iTmpJBODNo;
               bCmds[7] = 0x00;
             } else {
@@ -739,7 +739,7 @@ public class frmAdvSnapshot extends JDialog {
             sTmpItem = jcbDestination[iShotNo].getSelectedItem().toString();
             System.out.println("Destination :"+sTmpItem);
             if (sTmpItem.substring(0,4).equals("JBOD")){    
-              iTmpJBODNo = Integer.parseInt(sTmpItem.substring(5,7).trim())+128-1;
+              iTmpJBODNo = Integer.parseInt(sTmpItem.substring(5,7).trim())+128;
               bCmds[8] = (byte)iTmpJBODNo;
               bCmds[9] = 0x01;
             } else {

@@ -76,6 +76,8 @@ class ArrayWorkTest {
     });
     click(dlg.jbOk);
     refused("Insufficient drives.");
+    refresh();
+    assertEquals("ffff", PageDataDB.GetLunInfo(sSimSN, 1)); // the batch's LUN map to the missing array refused too
     edt(() -> {
       dlg.jcbRAIDLevel.setSelectedIndex(2); // RAID 5 on three
       bays(dlg.jpCtrl, 5, 6);
@@ -247,6 +249,7 @@ class ArrayWorkTest {
   @Test
   void snapshotRefusesTheSameVolumeThenSplitsOnASchedule() throws Exception {
     ctrlCmd(0x10, 2, 0, 6, 1, 1, 2, 4, 5, 0xA2, 0xA2, 0xA2, 0xA2); // array 2: RAID 0 on drives 4, 5, the backup volume
+    ctrlCmd(0x19, 6, 0x80); // drive 6: a JBOD, the source
     refresh();
     frmAdvSnapshot dlg = advanced(a -> a.jrSnapshot, frmAdvSnapshot.class);
     edt(() -> {
@@ -256,11 +259,17 @@ class ArrayWorkTest {
     nextSecond();
     click(dlg.jbOk); // source and backup both "Array 1 Slice 0"
     refused("Source volume is the same as the backup volume.");
-    edt(() -> dlg.jcbDestination1.setSelectedIndex(1)); // Array 2 Slice 0
+    edt(() -> {
+      dlg.jcbSource1.setSelectedIndex(2); // JBOD 6
+      dlg.jcbDestination1.setSelectedIndex(1); // Array 2 Slice 0
+    });
     ok(dlg, dlg.jbOk);
 
     frmAdvSnapshot dlg2 = advanced(a -> a.jrSnapshot, frmAdvSnapshot.class);
-    edt(() -> dlg2.jcbFunction.setSelectedIndex(2)); // Split shot
+    edt(() -> {
+      assertEquals("JBOD 6", dlg2.jcbSource1.getSelectedItem().toString().trim());
+      dlg2.jcbFunction.setSelectedIndex(2); // Split shot
+    });
     // the dialog compares this clock with the controller's and warns when a turn of the hour falls between; keep clear
     waitUntil("not the end of a minute", () -> LocalTime.now().getSecond() < 55);
     long lnReads = timesShown(dlgProgressCheck.class);

@@ -233,6 +233,15 @@ class MainWindowTest {
     answer(waitForMessage(frmMain.sCtrlListFile), "OK");
 
     Files.writeString(fCtrlList.toPath(), "simhost\t127.0.0.1\t" + sSimSN + "\tRAID Sim\nno tabs here\n");
+    // the agent's SNMP setup (agent command 0x10): on, v2, target 127.0.0.1
+    String sSnmp = String.format("%-15s%-17s", "12public", "127.0.0.1");
+    int[] iSnmpCmd = new int[4 + 32];
+    iSnmpCmd[2] = 0x10;
+    iSnmpCmd[3] = 32;
+    for (int i = 0; i < 32; i++) {
+      iSnmpCmd[4 + i] = sSnmp.charAt(i);
+    }
+    agentCmd(2, iSnmpCmd);
     edt(() -> fMain.jmLoadCtrlList.doClick());
     edt(() -> fMain.jmLoadCtrlList.doClick());
     int iR = sim();
@@ -240,6 +249,9 @@ class MainWindowTest {
       assertEquals(Arrays.asList("simhost", "127.0.0.1", sSimSN, "RAID Sim"),
           row(fMain.dmHostList, iR, 6).subList(PageDataDB.iHostList_Host, PageDataDB.iHostList_CN + 1));
       assertEquals(1, column(fMain.dmHostList, PageDataDB.iHostList_SN).stream().filter(sSimSN::equals).count());
+      assertEquals(1, PageDataDB.GetSNMPSwitch(sSimSN));
+      assertEquals(2, PageDataDB.GetSNMPVer(sSimSN));
+      assertEquals("127.0.0.1", PageDataDB.GetSNMPTarget(sSimSN));
     });
     selectRow(iR);
     assertEquals(sSimSN, PageDataDB.sSN);

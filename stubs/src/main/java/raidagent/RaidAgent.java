@@ -3,7 +3,7 @@
  * It plays one controller (SN SIM0000000000001, model 61000, 8 bays) with its drives, arrays, LUNs, shots,
  * settings, mail/SNMP settings and event pool, and keeps them for the run. Framing as 001_part/sock2srv.java:
  * 01 | len LE32 | payload (payload[0] = 0x02). Page layouts follow velrifen.PageDataDB's getters
- * (page byte p = reply byte p + 8); see /work/shared/notes/protocol.md.
+ * (page byte p = reply byte p + 8).
  */
 package raidagent;
 
@@ -298,6 +298,12 @@ public class RaidAgent {
       case 0x26: // LUN map: lun, target (array / 0x80+drive), slice (FF = unmap)
         if (a > 63) {
           return 10;
+        }
+        if (p[2] != 0xFF && p[1] < 0x80 && (p[1] < 1 || p[1] > 4 || !inUse(p[1]))) {
+          return 43;
+        }
+        if (p[2] != 0xFF && p[1] >= 0x80 && (p[1] - 0x80 < 1 || p[1] - 0x80 > iBays || p1[399 + p[1] - 0x80] != 1)) {
+          return 8;
         }
         p0[128 + 2 * a] = (byte) p[2];
         p0[129 + 2 * a] = (byte) (p[2] == 0xFF ? 0xFF : p[1]);
