@@ -2249,13 +2249,14 @@ public class PageDataDB {
                         if (((int) bReplys[5] & 0xFF) == 29) {
                             System.out.println("Polling's Password check, continue!");
                         } else if (((int) bReplys[2] & 0xFF) == 17) {
-                            sbSNMPSet[SNToNo(sSN)].delete(0, sbSNMPSet[SNToNo(sSN)].length());
+                            int iHostNo = SNToNo(iCmdQueue.dmQueue.getValueAt(i, 1).toString()); // the row's controller, as case 3 reads it
+                            sbSNMPSet[iHostNo].delete(0, sbSNMPSet[iHostNo].length());
 
                             for (int iB = 5; iB < 32 + 4 + 1; iB++) {
                                 long iTmpV = (int) bReplys[iB] & 0xFF;
-                                sbSNMPSet[SNToNo(sSN)].append(Character.toString((char) iTmpV));
+                                sbSNMPSet[iHostNo].append(Character.toString((char) iTmpV));
                             }
-                            System.out.println("SNMP :" + sbSNMPSet[SNToNo(sSN)]);
+                            System.out.println("SNMP :" + sbSNMPSet[iHostNo]);
                         }
                     }
                     break;

@@ -733,9 +733,7 @@ public class frmMain extends JFrame {
         jtHostList.setValueAt(sHost[1], iFree, PageDataDB.iHostList_IP);
         jtHostList.setValueAt(sHost[2], iFree, PageDataDB.iHostList_SN);
         jtHostList.setValueAt(sHost[3], iFree, PageDataDB.iHostList_CN);
-        // its SNMP setup (agent command 0x11), as the add dialogs read it; ReplyTask keeps it under PageDataDB.sSN
-        String sSelSN = PageDataDB.sSN;
-        PageDataDB.sSN = sHost[2];
+        // its SNMP setup (agent command 0x11), as the add dialogs read it
         CmdQueue CmdQueue1 = new CmdQueue();
         CmdQueue.NewTimestamp();
         byte[] bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue1.NewCommand(sHost[1], sHost[2], 1, 1, 2), 5);
@@ -743,7 +741,6 @@ public class frmMain extends JFrame {
         if (new issueCmdAgent2().IssusCmd(sHost[1], sHost[2], CmdQueue1) == 1) {
           PageDataDB.ReplyTask(CmdQueue1, PageDataDB.iSNMPSwitch);
         }
-        PageDataDB.sSN = sSelSN;
       }
       br.close();
       SaveCtrlList();
