@@ -9,7 +9,7 @@ public class EchoBack{
 	public static byte[] bRlyBuf;
 	static byte[][] bCtlrSN;
      public static String sCtrlSN;
-	static void GetPage(int i, int iPage) {
+	static boolean GetPage(int i, int iPage) {
 		srvGui_req_frame GuiSrv=new srvGui_req_frame();
 		GuiSrv.setReqType(1);
 		GuiSrv.setCtrlNo(0);
@@ -33,9 +33,9 @@ public class EchoBack{
 			sockThread srvYield = new sockThread();
 			srvYield.setSrvIpAddr(InetAddress.getLocalHost().getHostAddress());
 			srvYield.setSrvPortNo(8926);
-			srvYield.SendCmd(GuiSrv);
+			return srvYield.SendCmd(GuiSrv);
 		} catch (IOException e) {
-			;
+			return false;
 		}
 	}
 	static int GetCtlrCount(int i) {
@@ -288,7 +288,7 @@ public class EchoBack{
 public static void main(String[] args){
     int i;
    bRlyBuf=new byte[16*5*1024];
-   bCtlrSN=new byte[4][16];
+   bCtlrSN=new byte[5][16];
    i = EchoBack.GetCtlrCount(0);
    MulticastReceiver ntxMulti=new MulticastReceiver();
    MulticastReceiver.iMAX_DTR_NO=i;

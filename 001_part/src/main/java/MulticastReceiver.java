@@ -7,17 +7,17 @@ import java.util.TimerTask;
 public class MulticastReceiver {
   public String []sCtrlSN=new String[5];//Max Cntlr Card No Definition="5"
   public static int iMAX_DTR_NO;
-  public static int[]  iBP=new int[4];
-  public static int[]  iBN=new int[4];
-  public static byte[][] bCtlrModelName=new byte[4][16];
-  public static byte[][] bCtlrNickName=new byte[4][16];
+  public static int[]  iBP=new int[5];
+  public static int[]  iBN=new int[5];
+  public static byte[][] bCtlrModelName=new byte[5][16];
+  public static byte[][] bCtlrNickName=new byte[5][16];
   TimerTask tt2;
-  public static int[] iHS=new int[4];
+  public static int[] iHS=new int[5];
 
   public void EchoBack(String group,int port){
     InetAddress iaGADDS;
     int         iPORT=port;
-    MulticastSocket MSOCK1;
+    MulticastSocket MSOCK1=null;
     byte[] bARRAY1=new byte[8*16];
     DatagramPacket MSOCK1_DP = new DatagramPacket(bARRAY1,bARRAY1.length );
     try{
@@ -26,15 +26,16 @@ public class MulticastReceiver {
       MSOCK1.joinGroup(iaGADDS);
       EchoBack C1= new EchoBack();
       for(;;){
+	MSOCK1_DP.setLength(bARRAY1.length);
 	MSOCK1.receive(MSOCK1_DP);
-	String s1=new String(MSOCK1_DP.getData());
+	String s1=new String(MSOCK1_DP.getData(),0,MSOCK1_DP.getLength());
 	int i = s1.indexOf("Client:");
 	if(i!=-1)
 	{
 		// refresh each controller's state and answer with one packet per controller
 		for( int j = 0; j<iMAX_DTR_NO; j++)
 		{
-		   C1.GetPage( j,  0);
+		   if( !C1.GetPage( j,  0)) continue;
 		   iBP[j]=C1.bRlyBuf[103];
     		   iBN[j] =C1.bRlyBuf[115];
 
@@ -59,7 +60,7 @@ public class MulticastReceiver {
 			}
 		   }
 
-		  C1.GetPage( j,  20);
+		  if( !C1.GetPage( j,  20)) continue;
 		  iHS[j] = C1.bRlyBuf[11];
 
 	   		String s_=new StringBuffer().append("Server:").append(sCtrlSN[j].trim()).append(InetAddress.getLocalHost()).append( "@3" ).append( Integer.toString(iBP[j] ) ).append( "@4" ).append( Integer.toString(iBN[j] ) ).append( "@5" ).append(
@@ -107,7 +108,7 @@ public class MulticastReceiver {
 	}
      }
     }catch(IOException ie){
-      ;
+      if(MSOCK1!=null) MSOCK1.close();
     }
   }
 

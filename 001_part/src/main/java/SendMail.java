@@ -37,6 +37,7 @@ public class SendMail
 			fr = new FileReader( sMailBodyFileName );
 		}
 		catch ( Exception e ) {
+			System.err.println(e);
 			return;
 		}
 
@@ -49,10 +50,15 @@ public class SendMail
 					ch = bf.read();
 		}
 			catch( IOException x ){
-				continue;
+				break;
 			}
 			if( ch == -1 )	break;
 			sMailBody=new StringBuffer().append(sMailBody).append(Character.toString((char) ch)).toString();
+		}
+		try {
+			bf.close();
+		}
+		catch( IOException x ){
 		}
 	}  // readTextFile
 
@@ -126,6 +132,8 @@ public class SendMail
     		}
     		catch ( Exception e )
     		{
+			System.err.println(e);
+			System.exit(1);
     		}
   }
 }

@@ -7,11 +7,11 @@ import java.util.Date;
 public class UDPBombermanServer extends UDPServer {
  public String[] sCtrlSN = new String[5];
  public static int iMAX_DTR_NO;
- public static int iBP[] = new int[4];
- public static int iBN[] = new int[4];
- public static byte[][] bCtlrModelName = new byte[4][16];
- public static byte[][] bCtlrNickName = new byte[4][16];
- public static int iHS[] = new int[4];
+ public static int iBP[] = new int[5];
+ public static int iBN[] = new int[5];
+ public static byte[][] bCtlrModelName = new byte[5][16];
+ public static byte[][] bCtlrNickName = new byte[5][16];
+ public static int iHS[] = new int[5];
  
  public static final int DEFAULT_PORT = 8930;
    
@@ -25,12 +25,12 @@ public class UDPBombermanServer extends UDPServer {
    byte[] data;
     	   Date date = new Date();
     	   String message1 = new StringBuffer().append(date.toString()).append("\r\n").toString();	     	      	   
-      String A = new String(packet.getData());
+      String A = new String(packet.getData(), 0, packet.getLength());
       int p = A.indexOf("Client:");
       if (p != -1){
           EchoBack elf = new EchoBack();
           for (int d=0;d<iMAX_DTR_NO;d++){
-              elf.GetPage(d,0);
+              if (!elf.GetPage(d,0)) continue;
               iBP[d]=elf.bRlyBuf[103];
               iBN[d]=elf.bRlyBuf[115];
 
@@ -46,7 +46,7 @@ public class UDPBombermanServer extends UDPServer {
                    else
                       bCtlrNickName[d][ii] = 0;
               }
-              elf.GetPage(d,0x14);
+              if (!elf.GetPage(d,0x14)) continue;
               iHS[d] = elf.bRlyBuf[11] ;
                
                String message =  new StringBuffer().append("Server:").append(sCtrlSN[d].trim()).append(InetAddress.getLocalHost()).append("@3").append(Integer.toString(iBP[d])).append("@4").append(Integer.toString(iBN[d])).append("@5").

@@ -82,15 +82,12 @@ public class sock2srv {
 	    return 0;
 	} catch (UnknownHostException e) {
 	    ret_message = "Cannot find the host!";
-	    System.exit(0);
 	    return 1;
 	} catch (IOException e) {
 	    ret_message = " Socket Error: " + e.getMessage();
-	    System.exit(0);
 	    return 2;
 	} catch (Exception e) {
 	    ret_message = " Stage 33";
-	    System.exit(0);
 	    return 3;
 	}
     }
@@ -101,7 +98,7 @@ public class sock2srv {
 	try {
 	    //Read the response message.
 	    rdata = new byte[5];
-	    din.read(rdata, 0, 5);
+	    din.readFully(rdata, 0, 5);
 	    if (rdata[0] != (byte)0x01) return 16;
 	    int datalen = (int)(rdata[1]&0xff) + ((int)(rdata[2]&0xff) << 8) 
 		+ ((int)(rdata[3]&0xff) << 16) 
@@ -130,14 +127,11 @@ public class sock2srv {
 	    return 0;
 	} catch (UnknownHostException e) {
 	    ret_message = "Cannot find the host!";
-	    System.exit(0);
 	    return 1;
 	} catch (IOException e) {
 	    ret_message = " Socket Error: " + e.getMessage();
-	    System.exit(0);
 	    return 2;
 	} catch (Exception e) {
-	    System.exit(0);
 	    return 3;
 	}
     }

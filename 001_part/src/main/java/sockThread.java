@@ -21,15 +21,26 @@ public class sockThread extends Thread{
 	    if (REQF == null)
 	        return false; 
             		
-	    if (GuiSrvIp != "" ) {
+	    if (!GuiSrvIp.equals("")) {
                try {
-    	          rtn = s.create_conn(InetAddress.getLocalHost().getHostAddress().trim(),iSrvPort );
+    	          rtn = s.create_conn(GuiSrvIp.trim(),iSrvPort );
+			    if (rtn != 0) {
+				System.err.println(s.get_message());
+				s.close_conn();
+				return false;
+					}
 					rtn = s.send_request_out(REQF);
 			    if (rtn != 0) {
+				System.err.println(s.get_message());
+				s.close_conn();
+				return false;
 					}
 			
 				rtn = s.recv_request_in(REQF);
 				if (rtn != 0) {
+				System.err.println(s.get_message());
+				s.close_conn();
+				return false;
 					}
 			
 				s.dump_bytebuffer(REQF);

@@ -29,7 +29,7 @@ public class srvGui_req_frame {
        BInCmdBuf = BCmdBuf; }
 
     public void setDataReplyLen(int iReplyLen) { 
-      iCmdLen = iReplyLen; }
+      iDataReplyLen = iReplyLen; }
 		
     public void assignCmdReplyBuf(ByteBuffer BReplyBuf ) { 
        BOutCmdBuf=BReplyBuf; }

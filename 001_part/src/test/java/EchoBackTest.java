@@ -1,8 +1,14 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +33,46 @@ class EchoBackTest {
       assertTrue(sServer.contains("@561000"), sServer);
       assertTrue(sServer.contains("@6RAID Sim"), sServer);
       assertTrue(sServer.endsWith("GuiSrvEnd"), sServer);
+    }
+  }
+
+  // the controller count request, as EchoBack.GetCtlrCount builds it
+  static srvGui_req_frame countRequest() {
+    srvGui_req_frame GuiSrv = new srvGui_req_frame();
+    GuiSrv.setCmdLen(4);
+    GuiSrv.assignCmdBuf(ByteBuffer.wrap(new byte[] {(byte) 0xFF, 2, 3, 0}));
+    GuiSrv.assignCmdReplyBuf(ByteBuffer.allocate(1024));
+    return GuiSrv;
+  }
+
+  static boolean send(String sIp, int iPort, srvGui_req_frame GuiSrv) {
+    sockThread srvYield = new sockThread();
+    srvYield.setSrvIpAddr(sIp);
+    srvYield.setSrvPortNo(iPort);
+    return srvYield.SendCmd(GuiSrv);
+  }
+
+  @Test
+  void sockThreadSendsToItsSetAddressAndReportsAFailedRequest() throws Exception {
+    new RaidAgent(8927).start();
+    srvGui_req_frame GuiSrv = countRequest();
+    assertTrue(send("127.0.0.1", 8927, GuiSrv));
+    assertEquals(1, GuiSrv.getDataReplyBuf().get(4));
+    assertEquals(4, GuiSrv.getCmdLen());
+    assertEquals(GuiSrv.getDataReplyBuf().position(), GuiSrv.getDataReplyLen());
+
+    // a host that does not exist is not this machine's agent
+    assertFalse(send("nohost.invalid", 8927, countRequest()));
+
+    // an agent that takes the request and closes the connection unanswered: a failure, and the program goes on
+    try (ServerSocket ss = new ServerSocket(8928)) {
+      new Thread(() -> {
+        try (Socket s = ss.accept()) {
+          s.getInputStream().readNBytes(9);
+        } catch (IOException e) {
+        }
+      }).start();
+      assertFalse(send("127.0.0.1", 8928, countRequest()));
     }
   }
 }

@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,5 +39,17 @@ class SendMailTest {
     } finally {
       greenMail.stop();
     }
+  }
+
+  @Test
+  void reportsAMailItCannotSend(@TempDir Path dir) throws Exception {
+    Path body = dir.resolve("body.txt");
+    Files.writeString(body, "Array 1 is degraded.");
+
+    // no SMTP server on that port
+    Process pSendMail = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+        "-Dmail.smtp.port=" + ServerSetupTest.SMTP.getPort(), "SendMail", "localhost", "raid@localhost",
+        "admin@localhost", "RAID event", "raid", "secret", body.toString()).inheritIO().start();
+    assertNotEquals(0, pSendMail.waitFor());
   }
 }

@@ -45,7 +45,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 
 // Each test adds or removes the controller as it needs; only the EchoBack test is placed last on purpose:
-// once started, EchoBack never stops and ends the JVM (System.exit) when the agent goes away.
+// once started, EchoBack never stops: it goes on answering discovery.
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MainWindowTest {
 
