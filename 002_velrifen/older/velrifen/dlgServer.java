@@ -194,7 +194,10 @@ public class dlgServer extends JDialog {
 	  jtPassword.setSelectionStart(0);
 	  jtPassword.setSelectionEnd(8);
 	  // the password is padded with blanks so that 8 characters can always be sent
-	  PageDataDB.sPwd[PageDataDB.SNToNo(sSN)] = jtPassword.getSelectedText() + "        ";
+	  if (jtPassword.getSelectedText() != null)
+		  PageDataDB.sPwd[PageDataDB.SNToNo(sSN)] = jtPassword.getSelectedText() + "        ";
+	  else
+		  PageDataDB.sPwd[PageDataDB.SNToNo(sSN)] = "        ";
 
 	  Calendar cEventCale = Calendar.getInstance();
 	  PageDataDB.lLastEventTime[PageDataDB.SNToNo(sSN)] = cEventCale.getTimeInMillis();
@@ -223,7 +226,7 @@ public class dlgServer extends JDialog {
 		  String tmps = jtNickname.getText();
 		  tmps = tmps + "               ";
 		  System.out.println("Change Nickname to :" + tmps);
-		  iOffset = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
+		  iOffset = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
 		  bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
 		  bCmds[0] = '\0';
 		  bCmds[1] = '\001';
