@@ -14,6 +14,7 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
+import java.text.ParsePosition;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -320,7 +321,7 @@ public class frmAdvSnapshot extends JDialog {
         jrShot4.setText(sLangs[1][frmASS_Shot] + " 4");
         jrShot4.addActionListener(
                 new frmAdvSnapshot_jrShot4_actionAdapter(this));
-        jLabel2.setFont(new Font(jLabel2.getFont().toString(),
+        jLabel2.setFont(new Font(jLabel2.getFont().getName(),
                 1, 11));
         jLabel2.setBorder(
                 null);
@@ -330,13 +331,13 @@ public class frmAdvSnapshot extends JDialog {
                 SwingConstants.CENTER);
         jLabel2.setText(
                 sLangs[1][frmASS_ShotNo]);
-        jLabel4.setFont(new Font(jLabel4.getFont().toString(),
+        jLabel4.setFont(new Font(jLabel4.getFont().getName(),
                 1, 11));
         jLabel4.setPreferredSize(
                 new Dimension(300, 20));
         jLabel4.setText(
                 sLangs[1][frmASS_Status]);
-        jLabel5.setFont(new Font(jLabel5.getFont().toString(),
+        jLabel5.setFont(new Font(jLabel5.getFont().getName(),
                 1, 11));
         jLabel5.setPreferredSize(
                 new Dimension(175, 20));
@@ -344,7 +345,7 @@ public class frmAdvSnapshot extends JDialog {
                 SwingConstants.LEFT);
         jLabel5.setText(
                 sLangs[1][frmASS_BackupVolume]);
-        jLabel6.setFont(new Font(jLabel6.getFont().toString(),
+        jLabel6.setFont(new Font(jLabel6.getFont().getName(),
                 1, 11));
         jLabel6.setPreferredSize(
                 new Dimension(175, 20));
@@ -1197,8 +1198,8 @@ public class frmAdvSnapshot extends JDialog {
             }
             // warn when the PC clock and the controller clock differ
             int iTimer1 = 0, iTimer2 = 0;
-            iTimer1 = Integer.parseInt(jbDateChoose.getText().substring(0, 2)) + Integer.parseInt(jbDateChoose.getText().substring(3, 5)) + Integer.parseInt(jbDateChoose.getText().substring(6, 8)) + Integer.parseInt(jbDateChoose.getText().substring(9, 11)) + Integer.parseInt(jbDateChoose.getText().substring(12, 14));
-            iTimer2 = Integer.parseInt(jbRTC.getText().substring(0, 2)) + Integer.parseInt(jbRTC.getText().substring(3, 5)) + Integer.parseInt(jbRTC.getText().substring(6, 8)) + Integer.parseInt(jbRTC.getText().substring(9, 11)) + Integer.parseInt(jbRTC.getText().substring(12, 14));
+            iTimer1 = (int) (DATE_FORMAT2.parse(jbDateChoose.getText(), new ParsePosition(0)).getTime() / 60000);
+            iTimer2 = (int) (DATE_FORMAT2.parse(jbRTC.getText(), new ParsePosition(0)).getTime() / 60000);
             System.out.println("iTimer1:" + iTimer1 + " iTimer2:" + iTimer2);
             if (iTimer1 - iTimer2 > 2 || iTimer1 - iTimer2 < -2) {
                 JOptionPane.showConfirmDialog((Component) null, sLangs[1][frmASS_SystemTime] + " : " + jbDateChoose.getText() + "\n" + sLangs[1][frmASS_ControllerTime] + " : " + jbRTC.getText() + "\n" + sLangs[1][frmASS_Msg1], sLangs[1][pb_WARNING] + " : " + sLangs[1][frmASS_Snapshot], JOptionPane.DEFAULT_OPTION);
