@@ -89,7 +89,7 @@ public class frmCreateArray extends JDialog {
 		jlStep1.setIcon( PageDataDB.imgStep1 );
 		jlStep1.setText( Langs.sLangs[1][Langs.frmCA_Step1] );
 		jtaStripeSizeDesc.setBackground(UIManager.getColor("Panel.background"));
-		jtaStripeSizeDesc.setFont(new java.awt.Font(jtaStripeSizeDesc.getFont().toString(), Font.BOLD, 11));
+		jtaStripeSizeDesc.setFont(new java.awt.Font(jtaStripeSizeDesc.getFont().getName(), Font.BOLD, 11));
 		jtaStripeSizeDesc.setMaximumSize(new Dimension(420, 50));
 		jtaStripeSizeDesc.setMinimumSize(new Dimension(420, 50));
 		jtaStripeSizeDesc.setPreferredSize(new Dimension(440, 70));
@@ -114,7 +114,7 @@ public class frmCreateArray extends JDialog {
 		jlRLPic.setHorizontalTextPosition(SwingConstants.CENTER);
 		jlRLPic.setIcon( PageDataDB.imgR0 );
 		jtaRLDesc.setBackground(UIManager.getColor("Panel.background"));
-		jtaRLDesc.setFont(new java.awt.Font(jtaRLDesc.getFont().toString(), Font.BOLD, 11));
+		jtaRLDesc.setFont(new java.awt.Font(jtaRLDesc.getFont().getName(), Font.BOLD, 11));
 		jtaRLDesc.setMaximumSize(new Dimension( 32767,  32767 ) );
 		jtaRLDesc.setMinimumSize(new Dimension(470, 50));
 		jtaRLDesc.setPreferredSize(new Dimension(470, 50));
@@ -162,8 +162,8 @@ public class frmCreateArray extends JDialog {
 		jLabel1.setPreferredSize(new Dimension(340, 25));
 		flowLayout8.setVgap(2);
 		jtaSectorSizeDesc.setBackground(UIManager.getColor("Panel.background"));
-		jtaSectorSizeDesc.setFont(new java.awt.Font(jtaSectorSizeDesc.getFont().toString(), Font.BOLD, 11));
-		jtaSectorSizeDesc.setFont(new java.awt.Font(jtaSectorSizeDesc.getFont().toString(), Font.BOLD, 11));
+		jtaSectorSizeDesc.setFont(new java.awt.Font(jtaSectorSizeDesc.getFont().getName(), Font.BOLD, 11));
+		jtaSectorSizeDesc.setFont(new java.awt.Font(jtaSectorSizeDesc.getFont().getName(), Font.BOLD, 11));
 		jtaSectorSizeDesc.setMaximumSize(new Dimension(420, 40));
 		jtaSectorSizeDesc.setMinimumSize(new Dimension(420, 40));
 		jtaSectorSizeDesc.setPreferredSize(new Dimension(440, 50));
@@ -212,7 +212,7 @@ public class frmCreateArray extends JDialog {
 		jcbOpt.addItem( Langs.sLangs[1][Langs.frmCA_Opt1] );
 		jcbOpt.addItem( Langs.sLangs[1][Langs.frmCA_Opt2] );
 		jtaStep4.setBackground(UIManager.getColor("Panel.background"));
-		jtaStep4.setFont(new java.awt.Font(jtaStep4.getFont().toString(), Font.BOLD, 11));
+		jtaStep4.setFont(new java.awt.Font(jtaStep4.getFont().getName(), Font.BOLD, 11));
 		jtaStep4.setMaximumSize(new Dimension( 32767,  32767 ) );
 		jtaStep4.setMinimumSize(new Dimension(460, 50));
 		jtaStep4.setPreferredSize(new Dimension(460, 50));
@@ -362,7 +362,7 @@ public class frmCreateArray extends JDialog {
 			dlgPrgChk.iCmdQueue = CmdQueue1;
 			dlgPrgChk.iCheckType = PageDataDB.iMenualCheckType;
 			dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
-			dlgPrgChk.iCmdCount = iJBOD;
+			dlgPrgChk.iCmdCount = CmdQueue1.dmQueue.getRowCount();
 			
 			
 			Point loc = this.getLocation();
@@ -505,7 +505,7 @@ public class frmCreateArray extends JDialog {
 			dlgPrgChk.iCmdQueue = CmdQueue1;
 			dlgPrgChk.iCheckType = PageDataDB.iMenualCheckType;
 			dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
-			dlgPrgChk.iCmdCount = 2;
+			dlgPrgChk.iCmdCount = CmdQueue1.dmQueue.getRowCount();
 			
 		
 			Point loc = this.getLocation();
@@ -672,7 +672,7 @@ public class frmCreateArray extends JDialog {
 			dlgPrgChk.iCmdQueue = CmdQueue1;
 			dlgPrgChk.iCheckType = PageDataDB.iMenualCheckType;
 			dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
-			dlgPrgChk.iCmdCount = 2;
+			dlgPrgChk.iCmdCount = CmdQueue1.dmQueue.getRowCount();
 			
 		
 			Point loc = this.getLocation();
