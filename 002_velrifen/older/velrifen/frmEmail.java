@@ -477,7 +477,7 @@ public class frmEmail extends JDialog
       }
       dlgPrgChk3.setVisible(true);
       
-      if(!jtpPassword.getPassword().toString().trim().equals(""))
+      if(!new String(jtpPassword.getPassword()).trim().equals(""))
       {
          CmdQueue CmdQueue5 = new CmdQueue();
          CmdQueue.NewTimestamp();
@@ -636,7 +636,7 @@ public class frmEmail extends JDialog
             JOptionPane.showConfirmDialog(null, Langs.sLangs[1][Langs.frmEM_Msg6],Langs.sLangs[1][Langs.pb_WARNING]+" : "+Langs.sLangs[1][Langs.frmEM_MsgTitle1], JOptionPane.DEFAULT_OPTION);
             return;
          }
-         if(sUsername.equals(""))
+         if(sPassword.equals(""))
          {
             JOptionPane.showConfirmDialog(null, Langs.sLangs[1][Langs.frmEM_Msg7],Langs.sLangs[1][Langs.pb_WARNING]+" : "+Langs.sLangs[1][Langs.frmEM_MsgTitle1], JOptionPane.DEFAULT_OPTION);
             return;
