@@ -634,6 +634,7 @@ public class frmSettings extends JDialog
         jbDateChoose.setText(Langs.sLangs[1][Langs.frmST_DateChoose]);
         cCale = Calendar.getInstance();
         cCale.setFirstDayOfWeek(Calendar.SATURDAY);
+        blDateChange = false;
 
         // query the controller's RTC clock
         if(!"".equals(PageDataDB.sSN))
@@ -795,10 +796,13 @@ public class frmSettings extends JDialog
                     bCmds[3] = (byte) 0x9a;
                     bCmds[4] = (byte) 0x03;
                     bCmds[5] = (byte) i;
-                    // on these models in controller mode 1, drives past the R bay count are renumbered
-                    if ((PageDataDB.GetModelName(PageDataDB.sSN).trim().equals("SA-8808S") || PageDataDB.GetModelName(PageDataDB.sSN).trim().equals("SA-6608S")) && PageDataDB.GetCtrlMode(PageDataDB.sSN)==1 && PageDataDB.GetCtrlModeStatus(PageDataDB.sSN)==0 && i>PageDataDB.GetBayNumberR(PageDataDB.sSN))
+                    // on these models in controller mode 1, the boxes show the two halves of R bays swapped: box i is drive i-R or i+R
+                    if ((PageDataDB.GetModelName(PageDataDB.sSN).trim().equals("SA-8808S") || PageDataDB.GetModelName(PageDataDB.sSN).trim().equals("SA-6608S")) && PageDataDB.GetCtrlMode(PageDataDB.sSN)==1 && PageDataDB.GetCtrlModeStatus(PageDataDB.sSN)==0)
                     {
-                        bCmds[5] = (byte) (i-PageDataDB.GetBayNumberR(PageDataDB.sSN));
+                        if (i > PageDataDB.GetBayNumberR(PageDataDB.sSN))
+                            bCmds[5] = (byte) (i-PageDataDB.GetBayNumberR(PageDataDB.sSN));
+                        else
+                            bCmds[5] = (byte) (i+PageDataDB.GetBayNumberR(PageDataDB.sSN));
                     }
                     if (jcDiskCache[i].isSelected())
                     {
@@ -1110,7 +1114,6 @@ else
 
     public void jbDateChoose_actionPerformed(ActionEvent e)
     {
-        blDateChange = true;
         DateChooser DATE_CHOOSER = new DateChooser((JFrame)null,"Date/Time");
         Date newDate = new Date();
         newDate = DATE_CHOOSER.select(newDate);
@@ -1118,6 +1121,7 @@ else
         Calendar.getInstance();
         if(newDate!=null)
         {
+            blDateChange = true;
             cCale.setTime(newDate);
             jbDateChoose.setText(PageDataDB.DATE_FORMAT2.format(newDate));
         }
