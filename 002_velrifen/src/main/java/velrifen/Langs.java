@@ -2528,6 +2528,9 @@ public class Langs {
                     // falls back to the English file if the Japanese one cannot be opened
                     try {
                         u = Langs.class.getResource("Langs_jp.txt");
+                        if (u == null) {
+                            throw new IOException("Langs_jp.txt not found");
+                        }
                         br = new BufferedReader(new InputStreamReader(u.openStream(), "SHIFT-JIS"));
                     } catch (IOException exp) {
                         System.out.println("SetLangs IOException : " + exp);
