@@ -360,7 +360,7 @@ public class EventPartition
 							sbPEvent.append("("+(Integer.parseInt(sEvent.substring(6,8),16)+1)+")");
 						}
 						else if (sModel.equals("61020")){
-							switch(PageDataDB.GetBackPlanID(PageDataDB.sSN)){
+							switch(PageDataDB.GetBackPlanID(sSN)){
 								case 4:
 								case 255:
 									if (Integer.parseInt(sEvent.substring(6,8),16)==0x00)
@@ -445,7 +445,7 @@ public class EventPartition
 						}
 						else if (sModel.equals("61020"))
 						{
-							switch (PageDataDB.GetBayNumber(PageDataDB.sSN)){
+							switch (PageDataDB.GetBayNumber(sSN)){
 								case 0:
 									if (Integer.parseInt(sEvent.substring(6,8),16)==0x00)
 									{
@@ -531,7 +531,7 @@ public class EventPartition
 						{
 							if (sEvent.substring(6,8).equals("02"))
 							{
-								switch(PageDataDB.GetBackPlanID(PageDataDB.sSN)){
+								switch(PageDataDB.GetBackPlanID(sSN)){
 									case 20: case 36: case 52:
 										sbPEvent.append(Langs.sLangs[1][Langs.ep_BackplaneTemperature]);
 										sbPEvent.append(" A");
@@ -543,7 +543,7 @@ public class EventPartition
 							}
 							else if (sEvent.substring(6,8).equals("03"))
 							{
-								switch(PageDataDB.GetBackPlanID(PageDataDB.sSN)){
+								switch(PageDataDB.GetBackPlanID(sSN)){
 								case 20: case 36: case 52:
 									sbPEvent.append(Langs.sLangs[1][Langs.ep_BackplaneTemperature]);
 									sbPEvent.append(" B");
