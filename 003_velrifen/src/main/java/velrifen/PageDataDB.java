@@ -1327,7 +1327,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(34 + iPosition, 36 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(36 + iPosition, 38 + iPosition), 16) * 256
                         * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(38 + iPosition, 40 + iPosition), 16) * 256
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][1].substring(38 + iPosition, 40 + iPosition), 16) * 256
                         * 256 * 256;
             } else {
                 iPosition = (iSliceNumber - 8) * 8;
@@ -1336,7 +1336,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(834 + iPosition, 836 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(836 + iPosition, 838 + iPosition), 16) * 256
                         * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(838 + iPosition, 840 + iPosition), 16) * 256
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][1].substring(838 + iPosition, 840 + iPosition), 16) * 256
                         * 256 * 256;
             }
         } else if (iArrayNumber == 2) {
@@ -1347,7 +1347,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(226 + iPosition, 228 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(228 + iPosition, 230 + iPosition), 16) * 256
                         * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(230 + iPosition, 232 + iPosition), 16) * 256
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][1].substring(230 + iPosition, 232 + iPosition), 16) * 256
                         * 256 * 256;
             } else {
                 iPosition = (iSliceNumber - 8) * 8;
@@ -1356,7 +1356,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(898 + iPosition, 900 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(900 + iPosition, 902 + iPosition), 16) * 256
                         * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][1].substring(902 + iPosition, 904 + iPosition), 16) * 256
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][1].substring(902 + iPosition, 904 + iPosition), 16) * 256
                         * 256 * 256;
             }
         } else if (iArrayNumber == 3) {
@@ -1367,7 +1367,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(34 + iPosition, 36 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(36 + iPosition, 38 + iPosition), 16)
                         * 256 * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(38 + iPosition, 40 + iPosition), 16)
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][10].substring(38 + iPosition, 40 + iPosition), 16)
                         * 256 * 256 * 256;
             } else {
                 iPosition = (iSliceNumber - 8) * 8;
@@ -1376,7 +1376,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(834 + iPosition, 836 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(836 + iPosition, 838 + iPosition), 16)
                         * 256 * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(838 + iPosition, 840 + iPosition), 16)
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][10].substring(838 + iPosition, 840 + iPosition), 16)
                         * 256 * 256 * 256;
             }
         } else if (iArrayNumber == 4) {
@@ -1387,7 +1387,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(226 + iPosition, 228 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(228 + iPosition, 230 + iPosition), 16)
                         * 256 * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(230 + iPosition, 232 + iPosition), 16)
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][10].substring(230 + iPosition, 232 + iPosition), 16)
                         * 256 * 256 * 256;
             } else {
                 iPosition = (iSliceNumber - 8) * 8;
@@ -1396,7 +1396,7 @@ public class PageDataDB {
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(898 + iPosition, 900 + iPosition), 16) * 256;
                 iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(900 + iPosition, 902 + iPosition), 16)
                         * 256 * 256;
-                iSliceSize += Integer.parseInt(sPage[SNToNo(sSN)][10].substring(902 + iPosition, 904 + iPosition), 16)
+                iSliceSize += Long.parseLong(sPage[SNToNo(sSN)][10].substring(902 + iPosition, 904 + iPosition), 16)
                         * 256 * 256 * 256;
             }
         }
@@ -1494,25 +1494,25 @@ public class PageDataDB {
      * @param iDiskNo 阵列硬盘编号值
      * @return VolumeNumber值
      */
-    public static int GetDiskVolume(String sSN, int iDiskNo) {
-        int iAns = 0;
+    public static long GetDiskVolume(String sSN, int iDiskNo) {
+        long iAns = 0;
         if (iDiskNo >= 1 && iDiskNo <= 8) {
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][16].substring(116 + (iDiskNo - 1) * 128, 118 + (iDiskNo - 1) * 128), 16);
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][16].substring(118 + (iDiskNo - 1) * 128, 120 + (iDiskNo - 1) * 128), 16) * 256;
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][16].substring(120 + (iDiskNo - 1) * 128, 122 + (iDiskNo - 1) * 128), 16) * 256 * 256;
-            iAns += Integer.parseInt(sPage[SNToNo(sSN)][16].substring(122 + (iDiskNo - 1) * 128, 124 + (iDiskNo - 1) * 128), 16) * 256 * 256 * 256;
+            iAns += Long.parseLong(sPage[SNToNo(sSN)][16].substring(122 + (iDiskNo - 1) * 128, 124 + (iDiskNo - 1) * 128), 16) * 256 * 256 * 256;
         } else if (iDiskNo >= 9 && iDiskNo <= 16) {
             iDiskNo = iDiskNo - 8;
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][17].substring(116 + (iDiskNo - 1) * 128, 118 + (iDiskNo - 1) * 128), 16);
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][17].substring(118 + (iDiskNo - 1) * 128, 120 + (iDiskNo - 1) * 128), 16) * 256;
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][17].substring(120 + (iDiskNo - 1) * 128, 122 + (iDiskNo - 1) * 128), 16) * 256 * 256;
-            iAns += Integer.parseInt(sPage[SNToNo(sSN)][17].substring(122 + (iDiskNo - 1) * 128, 124 + (iDiskNo - 1) * 128), 16) * 256 * 256 * 256;
+            iAns += Long.parseLong(sPage[SNToNo(sSN)][17].substring(122 + (iDiskNo - 1) * 128, 124 + (iDiskNo - 1) * 128), 16) * 256 * 256 * 256;
         } else if (iDiskNo >= 17 && iDiskNo <= 24) {
             iDiskNo = iDiskNo - 16;
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][18].substring(116 + (iDiskNo - 1) * 128, 118 + (iDiskNo - 1) * 128), 16);
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][18].substring(118 + (iDiskNo - 1) * 128, 120 + (iDiskNo - 1) * 128), 16) * 256;
             iAns += Integer.parseInt(sPage[SNToNo(sSN)][18].substring(120 + (iDiskNo - 1) * 128, 122 + (iDiskNo - 1) * 128), 16) * 256 * 256;
-            iAns += Integer.parseInt(sPage[SNToNo(sSN)][18].substring(122 + (iDiskNo - 1) * 128, 124 + (iDiskNo - 1) * 128), 16) * 256 * 256 * 256;
+            iAns += Long.parseLong(sPage[SNToNo(sSN)][18].substring(122 + (iDiskNo - 1) * 128, 124 + (iDiskNo - 1) * 128), 16) * 256 * 256 * 256;
         }
 
         iAns = iAns / 2048;
