@@ -812,7 +812,7 @@ public class PageDataDB {
      */
     public static int GetEQM(String sSN) {
         int iAns = 0;
-        iAns = Integer.parseInt(sPage[SNToNo(sSN)][0].substring(184, 186));
+        iAns = Integer.parseInt(sPage[SNToNo(sSN)][0].substring(184, 186), 16);
         return iAns;
     }
 
