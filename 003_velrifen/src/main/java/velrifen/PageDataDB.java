@@ -1926,8 +1926,8 @@ public class PageDataDB {
         cCale.set(Integer.parseInt(sAns.substring(0, 2), 16) + 2000, Integer.parseInt(sAns.substring(2, 4), 16) - 1, Integer.parseInt(sAns.substring(4,
                 6), 16), Integer.parseInt(sAns.substring(8, 10), 16), Integer.parseInt(sAns.substring(10, 12), 16), 0);
 
-        cCale.set(Integer.parseInt(sAns.substring(0, 2)) + 2000, Integer.parseInt(sAns.substring(2, 4)) - 1, Integer.parseInt(sAns.substring(4, 6)), Integer.parseInt(sAns
-                .substring(8, 10)), Integer.parseInt(sAns.substring(10, 12)), 0);
+        cCale.set(Integer.parseInt(sAns.substring(0, 2), 16) + 2000, Integer.parseInt(sAns.substring(2, 4), 16) - 1, Integer.parseInt(sAns.substring(4, 6), 16), Integer.parseInt(sAns
+                .substring(8, 10), 16), Integer.parseInt(sAns.substring(10, 12), 16), 0);
 
         return DATE_FORMAT2.format(cCale.getTime());
     }
