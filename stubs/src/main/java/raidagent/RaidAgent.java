@@ -430,7 +430,7 @@ public class RaidAgent {
           s[o + 1] = (byte) (p[1] == 1 ? 1 : 0);
           s[o + 9] = (byte) p[1];
           for (int i = 0; i < 6; i++) {
-            s[o + 10 + i] = (byte) (p[2 + i] / 10 * 16 + p[2 + i] % 10); // BCD, as GetShotSplitScheduleTime reads it
+            s[o + 10 + i] = (byte) p[2 + i]; // as sent
           }
         }
         if (iCmd == 0x70 || iCmd == 0x72) {
