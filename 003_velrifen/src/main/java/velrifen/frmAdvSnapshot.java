@@ -7,6 +7,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
+import java.text.ParsePosition;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -680,6 +681,9 @@ public class frmAdvSnapshot extends JDialog {
           case 2:
             jtaResualt.setText("Split shot " + Integer.toString(iShotNo));
             break;
+          case 3:
+            jtaResualt.setText("Resynchronize shot " + Integer.toString(iShotNo));
+            break;
         }
 
       }
@@ -741,7 +745,7 @@ public class frmAdvSnapshot extends JDialog {
             if (sTmpItem.substring(0,4).equals("JBOD")){    
               iTmpJBODNo = Integer.parseInt(sTmpItem.substring(5,7).trim())+128;
               bCmds[8] = (byte)iTmpJBODNo;
-              bCmds[9] = 0x01;
+              bCmds[9] = 0x00;
             } else {
               bCmds[8] = (byte)Integer.parseInt(sTmpItem.substring(5,7).trim());
               bCmds[9] = (byte)Integer.parseInt(sTmpItem.substring(14,16).trim());
@@ -975,18 +979,11 @@ public class frmAdvSnapshot extends JDialog {
 			int iTimer1=0;
 			int iTimer2=0; 
 			
-			iTimer1 = Integer.parseInt(jbDateChoose.getText().substring(0,2))+
-				      	Integer.parseInt(jbDateChoose.getText().substring(3,5))+
-				      	Integer.parseInt(jbDateChoose.getText().substring(6,8))+
-				      	Integer.parseInt(jbDateChoose.getText().substring(9,11))+
-				      	Integer.parseInt(jbDateChoose.getText().substring(12,14));
+			// each clock in minutes
+			iTimer1 = (int)(PageDataDB.DATE_FORMAT2.parse(jbDateChoose.getText(), new ParsePosition(0)).getTime()/60000);
 			
 			
-			iTimer2 = Integer.parseInt(jbRTC.getText().substring(0,2))+
-			      	Integer.parseInt(jbRTC.getText().substring(3,5))+
-			      	Integer.parseInt(jbRTC.getText().substring(6,8))+
-			      	Integer.parseInt(jbRTC.getText().substring(9,11))+
-			      	Integer.parseInt(jbRTC.getText().substring(12,14));
+			iTimer2 = (int)(PageDataDB.DATE_FORMAT2.parse(jbRTC.getText(), new ParsePosition(0)).getTime()/60000);
 			
 			System.out.println("iTimer1:"+iTimer1+" "+"iTimer2:"+iTimer2);								
 				      	 

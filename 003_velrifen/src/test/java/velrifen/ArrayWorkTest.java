@@ -21,6 +21,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
 import java.time.LocalTime;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Objects;
 import java.util.TimerTask;
@@ -261,6 +262,12 @@ class ArrayWorkTest {
     refused("Source volume is the same as the backup volume.");
     edt(() -> {
       dlg.jcbSource1.setSelectedIndex(2); // JBOD 6
+      dlg.jcbDestination1.setSelectedIndex(2); // JBOD 6 as the backup too
+    });
+    click(dlg.jbOk);
+    refused("Source volume is the same as the backup volume.");
+    edt(() -> {
+      dlg.jcbSource1.setSelectedIndex(2); // JBOD 6
       dlg.jcbDestination1.setSelectedIndex(1); // Array 2 Slice 0
     });
     ok(dlg, dlg.jbOk);
@@ -270,11 +277,17 @@ class ArrayWorkTest {
       assertEquals("JBOD 6", dlg2.jcbSource1.getSelectedItem().toString().trim());
       dlg2.jcbFunction.setSelectedIndex(2); // Split shot
     });
-    // the dialog compares this clock with the controller's and warns when a turn of the hour falls between; keep clear
+    // the dialog compares this clock with the controller's, to the minute; keep clear of the turn of a minute
     waitUntil("not the end of a minute", () -> LocalTime.now().getSecond() < 55);
+    // the controller's clock 59 minutes off: an hour one way, a minute the other
+    Calendar c = Calendar.getInstance();
+    c.add(Calendar.MINUTE, c.get(Calendar.MINUTE) > 0 && c.get(Calendar.HOUR_OF_DAY) < 23 ? 59 : -59);
+    ctrlCmd(0xA7, c.get(Calendar.YEAR) - 2000, c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE),
+        (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
     long lnReads = timesShown(dlgProgressCheck.class);
     click(dlg2.jrbSplitScheduling);
     waitUntil("the controller's time read", () -> timesShown(dlgProgressCheck.class) > lnReads && !onEdt(() -> showing(dlgProgressCheck.class)));
+    answer(waitForMessage("The clocks are not synchronized."), "OK");
     GuiDriver.pickDate(dlg2.jbDateChoose, 22, 5);
     // on its way to Confirm the pointer passes over the "Split scheduling" radio: the time picked stays
     Point p = onEdt(() -> dlg2.jrbSplitScheduling.getLocationOnScreen());
