@@ -357,7 +357,7 @@ public class frmCreateArray extends JDialog {
         dlgPrgChk.iCmdQueue = CmdQueue1;
         dlgPrgChk.iCheckType = iMenualCheckType;
         dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
-        dlgPrgChk.iCmdCount = iJBOD;
+        dlgPrgChk.iCmdCount = CmdQueue1.dmQueue.getRowCount();
         
         Point loc = this.getLocation();
         dlgPrgChk.setLocation(loc.x+50, loc.y+50);
@@ -414,6 +414,11 @@ public class frmCreateArray extends JDialog {
         for (int i = 1; i <= iMaxDisks; i++) {
             if (jpCtrl.iDiskStatus[i] == 0x20)
                 iAmountOfDisks++;
+        }
+
+        if (iAmountOfDisks == 0) {
+            JOptionPane.showConfirmDialog(null, "Please select drive(s).", "WARNING: Create Array Failed", JOptionPane.DEFAULT_OPTION);
+            return;
         }
 
         int iEmptyArray = GetEmptyRaidNo(sSN);
@@ -496,7 +501,7 @@ public class frmCreateArray extends JDialog {
             }
             // byte 4 varies with the amount of selected drives
             bCmds[4] = (byte)(11+iCnt-1);
-            iCmdCount = 2;
+            iCmdCount = 1;
 
             // assign LUN
             if (jcAutoLun.isSelected()) {
@@ -513,6 +518,7 @@ public class frmCreateArray extends JDialog {
                         bCmds[5] = (byte)iLUN;
                         bCmds[6] = (byte)iEmptyArray;
                         bCmds[7] = 0;
+                        iCmdCount++;
                         break;
                     }
                 }
@@ -557,7 +563,7 @@ public class frmCreateArray extends JDialog {
         }
 
         if (iCustomer == 4) {
-            jcbRAIDLevel.setSelectedIndex(5);
+            jcbRAIDLevel.setSelectedIndex(jcbRAIDLevel.getItemCount()-1);
             jcbStripeSize.setSelectedIndex(jcbStripeSize.getItemCount()-1);
         }
     }
