@@ -956,8 +956,6 @@ public class frmSettings extends JDialog
 
   public void jbDateChoose_actionPerformed(ActionEvent e)
   {
-    blDateChange = true;
-
     DateChooser DATE_CHOOSER = new DateChooser((JFrame) null, "Date/Time");
 
     java.util.Date newDate = new java.util.Date();
@@ -966,6 +964,7 @@ public class frmSettings extends JDialog
     Calendar.getInstance();
     if(newDate != null)
     {
+      blDateChange = true;
       cCale.setTime(newDate);
       jbDateChoose.setText(PageDataDB.DATE_FORMAT2.format(newDate));
     }

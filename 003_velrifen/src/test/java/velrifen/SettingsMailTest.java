@@ -83,10 +83,13 @@ class SettingsMailTest {
     assertEquals("127.0.0.1", sSNMP.substring(15).trim());
     assertEquals("abcd1234", PageDataDB.sPwd[PageDataDB.SNToNo(GuiDriver.sSimSN)]);
 
-    // EQM: sent, read back; it turns off synchronize cache and read pre-fetch
+    // EQM: sent, read back; it turns off synchronize cache and read pre-fetch; the date chooser cancelled leaves the clock
+    DateChooser dc = open(dlg2.jbDateChoose, DateChooser.class);
+    edt(() -> dc.jbCancel.doClick());
     edt(() -> dlg2.jcEQM.doClick());
     pressOk(dlg2);
     frmSettings dlg3 = openSettings();
+    assertTrue(dlg3.jbDateChoose.getText().startsWith("03/15/31 10:2"), dlg3.jbDateChoose.getText());
     assertTrue(dlg3.jcEQM.isSelected());
     assertFalse(dlg3.jcSynchronizeCache.isEnabled());
     assertFalse(dlg3.jcPerfetch.isEnabled());
