@@ -342,6 +342,8 @@ public class frmEmail extends JDialog
       int k;
       byte abCmds[];
 
+      if(jtMailList.isEditing())
+         jtMailList.getCellEditor().stopCellEditing();
      {
          CmdQueue = new CmdQueue();
          CmdQueue.NewTimestamp();
@@ -554,6 +556,8 @@ public class frmEmail extends JDialog
 public void jbSendMail_actionPerformed(ActionEvent e)
 {
 
+  if(jtMailList.isEditing())
+     jtMailList.getCellEditor().stopCellEditing();
 
   sUsername = jtUserName.getText().toString();
   System.out.println("sUsername:"+sUsername);

@@ -16,6 +16,7 @@ import static velrifen.GuiDriver.waitUntil;
 import java.nio.charset.StandardCharsets;
 
 import javax.mail.internet.MimeMessage;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -144,11 +145,11 @@ class SettingsMailTest {
     frmEmail dlg = openEmail();
     edt(() -> {
       dlg.dmMailList.setValueAt("admin@localhost", 0, 0);
-      dlg.dmMailList.setValueAt("ops@localhost", 1, 0);
       dlg.jtServerIp.setText("127.0.0.1");
       dlg.jtFMail.setText("raid@localhost");
       dlg.jcSMTPCheck.doClick();
       dlg.jtUserName.setText("raid");
+      typeInCell(dlg, 1, "ops@localhost"); // OK pressed with the cell still being edited
     });
     click(dlg.jbOK);
     waitUntil("the mail settings saved", () -> !dlg.isShowing());
@@ -161,10 +162,11 @@ class SettingsMailTest {
     assertEquals("raid", dlg2.jtUserName.getText());
 
     int iBefore = greenMail.getReceivedMessages().length;
+    edt(() -> typeInCell(dlg2, 2, "audit@localhost"));
     click(dlg2.jbSendMail);
     answer(waitForMessage("Test email has been sent successfully."), "OK");
     MimeMessage[] msgs = greenMail.getReceivedMessages();
-    assertEquals(iBefore + 2, msgs.length);
+    assertEquals(iBefore + 3, msgs.length);
     assertEquals("Acme RAIDShield Test Mail", msgs[iBefore].getSubject());
     assertEquals("raid@localhost", msgs[iBefore].getFrom()[0].toString());
     edt(() -> dlg2.jbCancel.doClick());
@@ -237,6 +239,12 @@ class SettingsMailTest {
     frmEmail dlg = open(GuiDriver.fMain.jbtEmail, frmEmail.class);
     waitUntil("the mail settings read", () -> timesShown(dlgProgressCheck.class) >= lnReads + 5 && !showing(dlgProgressCheck.class));
     return dlg;
+  }
+
+  // a user's typing into a cell of the mailing list, the cell left in editing
+  static void typeInCell(frmEmail dlg, int iRow, String sText) {
+    dlg.jtMailList.editCellAt(iRow, 0);
+    ((JTextField) dlg.jtMailList.getEditorComponent()).setText(sText);
   }
 
   // the SNMP read dlgServer2 runs after an add (reqType 2, sub-command 0x11): the agent's 32-byte SNMP setting
