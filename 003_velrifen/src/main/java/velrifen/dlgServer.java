@@ -202,7 +202,7 @@ public class dlgServer extends JDialog {
             jtPassword.setSelectionEnd(8);
 
             // padded with spaces so the first 8 characters always exist
-            PageDataDB.sPwd[PageDataDB.SNToNo(sSN)] = jtPassword.getSelectedText() + "        ";
+            PageDataDB.sPwd[PageDataDB.SNToNo(sSN)] = (jtPassword.getSelectedText() != null ? jtPassword.getSelectedText() : "") + "        ";
             byte[] bCmds;
             int iRow;
             Calendar cEventCale = Calendar.getInstance();
@@ -229,7 +229,7 @@ public class dlgServer extends JDialog {
             if (!jtNickname.getText().equals(jtAvaHostList.getValueAt(jtAvaHostList.getSelectedRow(), 3).toString())) {
                 String sNickname = jtNickname.getText() + "               ";
                 System.out.println("Change Nickname to :" + sNickname);
-                iRow = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
+                iRow = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
                 bCmds = (byte[]) (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue1.iRows, 5);
                 bCmds[0] = 0x00;
                 bCmds[1] = 0x01;
