@@ -37,7 +37,8 @@ public class AppMain {
     // Check Java VM version
     String sVMVer = System.getProperty("java.vm.version");
     System.out.println("sVMVer : " + sVMVer);
-    if ( sVMVer.indexOf("1.5") == -1 &&
+    if ( sVMVer.startsWith("1.") &&
+         sVMVer.indexOf("1.5") == -1 &&
          sVMVer.indexOf("1.6") == -1 &&
          sVMVer.indexOf("1.7") == -1 &&
          sVMVer.indexOf("10")  == -1) {
