@@ -21,10 +21,11 @@ public class SNMPSender {
   SNMPObjectIdentifier V2itemID;
 
   SNMPTrapSenderInterface trapSenderInterface;
+  long lnStartTime = System.currentTimeMillis();
 
   public SNMPSender() {
-    sysUptime = new SNMPTimeTicks( System.currentTimeMillis()/10 );
-    timestamp = new SNMPTimeTicks( System.currentTimeMillis()/10 );
+    sysUptime = new SNMPTimeTicks( 0 );
+    timestamp = new SNMPTimeTicks( 0 );
     genericTrap = 6;
     specificTrap = 1;
     valueTypeString = this.getClass().getPackage().getName() +
@@ -55,6 +56,9 @@ public class SNMPSender {
       if (sTargetIP.trim().equals("")) sTargetIP = sIP;
   		hostAddress = InetAddress.getByName( sTargetIP );
       agentAddress = new SNMPIPAddress( sIP );
+      // hundredths of a second since the sender was made, at this trap
+      sysUptime = new SNMPTimeTicks( (System.currentTimeMillis() - lnStartTime)/10 );
+      timestamp = sysUptime;
       if (PageDataDB.GetSNMPVer(sSN) == 1) {
         varBindList.addSNMPObject( new SNMPVariablePair( V1itemID, itemValue ) );
         SNMPv1TrapPDU pdu = new SNMPv1TrapPDU( enterpriseOID,
