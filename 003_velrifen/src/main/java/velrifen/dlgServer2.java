@@ -106,7 +106,7 @@ public class dlgServer2 extends JDialog {
         //pwd sets to sPwd
         jtPassword.setSelectionStart(0); //給密碼確認Txt.領選定長度8
         jtPassword.setSelectionEnd(8);
-        PageDataDB.sPwd[PageDataDB.SNToNo(sSN)] = jtPassword.getSelectedText()+"        ";
+        PageDataDB.sPwd[PageDataDB.SNToNo(sSN)] = (jtPassword.getSelectedText() != null ? jtPassword.getSelectedText() : "")+"        ";
         //登入時間
         Calendar cEventCale = Calendar.getInstance();
         PageDataDB.lLastEventTime[PageDataDB.SNToNo(sSN)] = cEventCale.getTimeInMillis();
@@ -179,7 +179,7 @@ public class dlgServer2 extends JDialog {
                 JOptionPane.showConfirmDialog(null, Langs.sLangs[1][Langs.dlgSrv_MsgMsg2], Langs.sLangs[1][Langs.pb_WARNING] + " : " + Langs.sLangs[1][Langs.dlgSrv_MsgTitle1], JOptionPane.DEFAULT_OPTION);
             } else {
                 //在此發命令詢問此主機型號, NewCommand
-                if (PageDataDB.sSN != "") {
+                if (!PageDataDB.sSN.equals("")) {
                     iCmdQueue = null;
                     iCmdQueue = new CmdQueue();
                     CmdQueue.NewTimestamp();

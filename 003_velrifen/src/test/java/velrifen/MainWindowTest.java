@@ -118,6 +118,14 @@ class MainWindowTest {
     waitUntil("the refusal closed", () -> !dlgPrg.isShowing());
     assertTrue(dlg.isShowing());
     assertEquals(-1, sim());
+    // an empty password is kept and sent as blanks, not as the word null
+    edt(() -> dlg.jtPassword.setText(""));
+    click(dlg.jbAdd);
+    dlgProgressCheck dlgPrg2 = waitFor(dlgProgressCheck.class);
+    waitUntil("the refusal", () -> dlgPrg2.jtMsg.getText().contains("Invalid password."));
+    assertEquals("", PageDataDB.sPwd[PageDataDB.SNToNo(sSimSN)].trim());
+    click(dlgPrg2.jbCancel);
+    waitUntil("the refusal closed", () -> !dlgPrg2.isShowing());
     click(dlg.jbCancel);
     waitUntil("the dialog closed", () -> !dlg.isShowing());
 
