@@ -26,6 +26,7 @@ public class srvFinderThread extends Thread {
     
     public void IssueEcho(){
         
+        MulticastSocket ms = null;
         try{
             InetAddress ia = InetAddress.getByName(sTmpHost);
             int recvPort = Integer.parseInt(sPort);
@@ -34,7 +35,7 @@ public class srvFinderThread extends Thread {
             byte [] data = str.getBytes();
             
             DatagramPacket dp = new DatagramPacket(data , data.length , ia , recvPort);
-            MulticastSocket ms = new MulticastSocket(recvPort);
+            ms = new MulticastSocket(recvPort);
             ms.setSoTimeout(3000);
 
             ms.joinGroup(ia);
@@ -47,6 +48,8 @@ public class srvFinderThread extends Thread {
         } catch (IOException e){
             System.out.println("srvFinderThread IssueEcho Exception!");
             System.out.println("srvFinderThread IssueEcho Exception : " + e);
+        } finally {
+            if (ms != null) { ms.close(); }
         }
     }
     
@@ -96,6 +99,7 @@ public class srvFinderThread extends Thread {
         
     System.out.println("srvFinderThread Run Start!");
 
+      MulticastSocket ms = null;
       try{
       
          InetAddress ia = InetAddress.getByName(sTmpHost);
@@ -103,7 +107,7 @@ public class srvFinderThread extends Thread {
          
          byte [] tmpBuf = new byte[128];
          DatagramPacket dp = new DatagramPacket(tmpBuf , tmpBuf.length);
-         MulticastSocket ms = new MulticastSocket(recvPort);
+         ms = new MulticastSocket(recvPort);
           
          ms.setSoTimeout(3000);
 
@@ -264,6 +268,8 @@ public class srvFinderThread extends Thread {
             System.out.println("srvFinderThread Echo Exception : " + e);
             PageDataDB.bFinderThreadStop = false;
             return;
+        } finally {
+            if (ms != null) { ms.close(); }
         }
       System.out.println("Run End!!!");
     }

@@ -20,6 +20,7 @@ import static velrifen.GuiDriver.waitUntil;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,6 +85,7 @@ class MainWindowTest {
     removeSim();
     click(fMain.jbtAddSystem);
     dlgServer dlg = waitFor(dlgServer.class);
+    srvFinderThread tFinder = dlg.ssFinderThread;
     edt(() -> {
       assertEquals(Arrays.asList("Local", sSimSN, "RAID Sim", "61000", "8"), Arrays.asList(cell(dlg, 0, 1),
           cell(dlg, 0, 2), cell(dlg, 0, 3), cell(dlg, 0, 4), cell(dlg, 0, 5)));
@@ -103,6 +105,9 @@ class MainWindowTest {
       assertEquals(iR, fMain.jtHostList.getSelectedRow());
     });
     assertTrue(Files.readString(fCtrlList.toPath()).contains(PageDataDB.sLocalHostIP + "\t" + sSimSN));
+    // the finder stops when its wait for answers times out, and closes its multicast socket
+    tFinder.join();
+    assertEquals(0, udpSockets(8925));
     // the new controller name went to the controller; then a fresh agent (named "RAID Sim") for the other tests
     assertEquals("Lab Array", PageDataDB.GetNickName(sSimSN).trim());
     GuiDriver.newAgent();
@@ -379,6 +384,16 @@ class MainWindowTest {
 
   static Object snHeader() {
     return fMain.jtHostList.getColumnModel().getColumn(PageDataDB.iHostList_SN).getHeaderValue();
+  }
+
+  // UDP sockets of this network namespace bound to that port
+  static long udpSockets(int iPort) throws Exception {
+    String sPort = String.format(":%04X", iPort);
+    long n = 0;
+    for (String sFile : new String[] {"/proc/net/udp", "/proc/net/udp6"}) {
+      n += Files.readAllLines(Path.of(sFile)).stream().filter(l -> l.trim().split("\\s+")[1].endsWith(sPort)).count();
+    }
+    return n;
   }
 
   static String cell(dlgServer dlg, int iR, int iC) {
