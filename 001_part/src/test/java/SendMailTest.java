@@ -24,11 +24,7 @@ class SendMailTest {
       Path body = dir.resolve("body.txt");
       Files.writeString(body, "Array 1 is degraded.\r\nDrive 3 failed.");
 
-      // SendMail is a command-line program: run it as one, pointed at GreenMail's port
-      Process pSendMail = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
-          "-Dmail.smtp.port=" + ServerSetupTest.SMTP.getPort(), "SendMail", "localhost", "raid@localhost",
-          "admin@localhost", "RAID event", "raid", "secret", body.toString()).inheritIO().start();
-      assertEquals(0, pSendMail.waitFor());
+      assertEquals(0, sendMail(body));
       greenMail.waitForIncomingEmail(5000, 1);
 
       MimeMessage[] mails = greenMail.getReceivedMessages();
@@ -47,9 +43,13 @@ class SendMailTest {
     Files.writeString(body, "Array 1 is degraded.");
 
     // no SMTP server on that port
-    Process pSendMail = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+    assertNotEquals(0, sendMail(body));
+  }
+
+  // SendMail is a command-line program: run it as one, pointed at GreenMail's port; its exit status
+  static int sendMail(Path body) throws Exception {
+    return new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
         "-Dmail.smtp.port=" + ServerSetupTest.SMTP.getPort(), "SendMail", "localhost", "raid@localhost",
-        "admin@localhost", "RAID event", "raid", "secret", body.toString()).inheritIO().start();
-    assertNotEquals(0, pSendMail.waitFor());
+        "admin@localhost", "RAID event", "raid", "secret", body.toString()).inheritIO().start().waitFor();
   }
 }
