@@ -2,9 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.OutputStream;
-import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.HashSet;
@@ -45,15 +43,10 @@ class EchoBackFiveControllersTest {
     tAgent.start();
     EchoBack.main(new String[0]);
 
-    try (DatagramSocket ds = new DatagramSocket()) {
-      ds.setSoTimeout(5000);
-      byte[] bClient = ("Client:" + InetAddress.getLocalHost() + "GuiSrvEnd").getBytes();
-      ds.send(new DatagramPacket(bClient, bClient.length, InetAddress.getLoopbackAddress(), 8930));
+    try (DatagramSocket ds = EchoBackTest.askDiscovery()) {
       Set<String> stServers = new HashSet<>();
       for (int i = 0; i < 5; i++) {
-        DatagramPacket dp = new DatagramPacket(new byte[512], 512);
-        ds.receive(dp);
-        String sServer = new String(dp.getData(), 0, dp.getLength(), "ISO-8859-1");
+        String sServer = EchoBackTest.answer(ds);
         stServers.add(sServer.substring(0, sServer.indexOf("@2")));
       }
       for (int j = 0; j < 5; j++) {

@@ -22,18 +22,29 @@ class EchoBackTest {
     new RaidAgent(8926).start();
     EchoBack.main(new String[0]);
 
-    try (DatagramSocket ds = new DatagramSocket()) {
-      ds.setSoTimeout(5000);
-      byte[] bClient = ("Client:" + InetAddress.getLocalHost() + "GuiSrvEnd").getBytes();
-      ds.send(new DatagramPacket(bClient, bClient.length, InetAddress.getLoopbackAddress(), 8930));
-      DatagramPacket dp = new DatagramPacket(new byte[512], 512);
-      ds.receive(dp);
-      String sServer = new String(dp.getData(), 0, dp.getLength(), "ISO-8859-1");
+    try (DatagramSocket ds = askDiscovery()) {
+      String sServer = answer(ds);
       assertTrue(sServer.startsWith("Server:0@1SIM0000000000001@2"), sServer);
       assertTrue(sServer.contains("@561000"), sServer);
       assertTrue(sServer.contains("@6RAID Sim"), sServer);
       assertTrue(sServer.endsWith("GuiSrvEnd"), sServer);
     }
+  }
+
+  // the GUI's "Client:" discovery sent to UDP 8930; the socket its answers come to
+  static DatagramSocket askDiscovery() throws Exception {
+    DatagramSocket ds = new DatagramSocket();
+    ds.setSoTimeout(5000);
+    byte[] bClient = ("Client:" + InetAddress.getLocalHost() + "GuiSrvEnd").getBytes();
+    ds.send(new DatagramPacket(bClient, bClient.length, InetAddress.getLoopbackAddress(), 8930));
+    return ds;
+  }
+
+  // the next "Server:" answer
+  static String answer(DatagramSocket ds) throws Exception {
+    DatagramPacket dp = new DatagramPacket(new byte[512], 512);
+    ds.receive(dp);
+    return new String(dp.getData(), 0, dp.getLength(), "ISO-8859-1");
   }
 
   // the controller count request, as EchoBack.GetCtlrCount builds it
