@@ -1,7 +1,7 @@
 /*
- * Stand-in: the RAID controller's agent daemon (TCP 8926), for the GUI (velrifen) and 001_part's EchoBack.
+ * Stand-in: the RAID controller's agent daemon (TCP 8926), for the GUI (velrifen) and agent-helpers' EchoBack.
  * It plays one controller (SN SIM0000000000001, model 61000, 8 bays) with its drives, arrays, LUNs, shots,
- * settings, mail/SNMP settings and event pool, and keeps them for the run. Framing as 001_part/sock2srv.java:
+ * settings, mail/SNMP settings and event pool, and keeps them for the run. Framing as agent-helpers' sock2srv.java:
  * 01 | len LE32 | payload (payload[0] = 0x02). Page layouts follow velrifen.PageDataDB's getters
  * (page byte p = reply byte p + 8).
  */
