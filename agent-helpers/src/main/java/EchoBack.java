@@ -61,7 +61,7 @@ public class EchoBack{
 		} catch (IOException e) {
 			return 0;
 		}
-		return (int) bRlyBuf[4];
+		return bRlyBuf[4];
 	}
 	static boolean GetCtlrSN(int i) {
 		srvGui_req_frame GuiSrv=new srvGui_req_frame();
@@ -179,7 +179,7 @@ public class EchoBack{
   		} catch (IOException e) {
 			return 0;
   		}
-  		return (int) bRlyBuf[4];
+  		return bRlyBuf[4];
 	}
 	static int SetSrvPOSTSwitch(int i) {
 		srvGui_req_frame GuiSrv=new srvGui_req_frame();
@@ -204,7 +204,7 @@ public class EchoBack{
   		} catch (IOException e) {
 			return 0;
   		}
-  		return (int) bRlyBuf[4];
+  		return bRlyBuf[4];
 	}
 
 	static void ClearEventPool(int i) {
@@ -308,7 +308,6 @@ public static void main(String[] args){
  		bCtlrSN[j][k] = EchoBack.bRlyBuf[4 + k];
 	}
 	GetPage(j,0);
-	sCtrlSN="";
 	sCtrlSN=new StringBuffer().append( Integer.toString(j)      ).append( "@1"   ).append(  Character.toString( (char)bCtlrSN[j][0] ) ).append(
 		Character.toString( (char)bCtlrSN[j][1] ) ).append(
 		Character.toString( (char)bCtlrSN[j][2] ) ).append(
@@ -325,8 +324,8 @@ public static void main(String[] args){
 		Character.toString( (char)bCtlrSN[j][13]) ).append(
 		Character.toString( (char)bCtlrSN[j][14]) ).append(
 		Character.toString( (char)bCtlrSN[j][15]) ).append( "@2" ).toString();
-	ntxMulti.sCtrlSN[j]=sCtrlSN.toString();
-   	ntxUDPSrv.sCtrlSN[j]=sCtrlSN.toString();
+	ntxMulti.sCtrlSN[j]=sCtrlSN;
+   	ntxUDPSrv.sCtrlSN[j]=sCtrlSN;
 	ntxMulti.iBP[j]= EchoBack.bRlyBuf[103];
 	ntxUDPSrv.iBP[j]=EchoBack.bRlyBuf[103];
 

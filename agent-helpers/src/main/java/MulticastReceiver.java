@@ -24,7 +24,6 @@ public class MulticastReceiver {
       iaGADDS=InetAddress.getByName(group);
       MSOCK1=new MulticastSocket(iPORT);
       MSOCK1.joinGroup(iaGADDS);
-      EchoBack C1= new EchoBack();
       for(;;){
 	MSOCK1_DP.setLength(bARRAY1.length);
 	MSOCK1.receive(MSOCK1_DP);
@@ -35,24 +34,24 @@ public class MulticastReceiver {
 		// refresh each controller's state and answer with one packet per controller
 		for( int j = 0; j<iMAX_DTR_NO; j++)
 		{
-		   if( !C1.GetPage( j,  0)) continue;
-		   iBP[j]=C1.bRlyBuf[103];
-    		   iBN[j] =C1.bRlyBuf[115];
+		   if( !EchoBack.GetPage( j,  0)) continue;
+		   iBP[j]=EchoBack.bRlyBuf[103];
+    		   iBN[j] =EchoBack.bRlyBuf[115];
 
 		   for(int k=0;k<16; k++)
 		   {
-			if( C1.bRlyBuf[24+k]!=0)
+			if( EchoBack.bRlyBuf[24+k]!=0)
 			{
-				bCtlrModelName[j][k]=C1.bRlyBuf[24+k];
+				bCtlrModelName[j][k]=EchoBack.bRlyBuf[24+k];
 			}
 			else
 			      bCtlrModelName[j][k]=0;
 		   }
 		   for(int k=0;k<16; k++)
 		   {
-			if( C1.bRlyBuf[120+k]!=0)
+			if( EchoBack.bRlyBuf[120+k]!=0)
 			{
-				bCtlrNickName[j][k]=C1.bRlyBuf[120+k];
+				bCtlrNickName[j][k]=EchoBack.bRlyBuf[120+k];
 			}
 			else
 			{
@@ -60,8 +59,8 @@ public class MulticastReceiver {
 			}
 		   }
 
-		  if( !C1.GetPage( j,  20)) continue;
-		  iHS[j] = C1.bRlyBuf[11];
+		  if( !EchoBack.GetPage( j,  20)) continue;
+		  iHS[j] = EchoBack.bRlyBuf[11];
 
 	   		String s_=new StringBuffer().append("Server:").append(sCtrlSN[j].trim()).append(InetAddress.getLocalHost()).append( "@3" ).append( Integer.toString(iBP[j] ) ).append( "@4" ).append( Integer.toString(iBN[j] ) ).append( "@5" ).append(
     			Character.toString((char)bCtlrModelName[j][0])).append(
@@ -103,7 +102,6 @@ public class MulticastReceiver {
 	      	DatagramPacket MSOCK1_DP1 = new DatagramPacket(bARRAY2,bARRAY2.length,iaGADDS,iPORT);
 	    	MSOCK1.send(MSOCK1_DP1);
 
-	   	s_="";
 	   }
 	}
      }

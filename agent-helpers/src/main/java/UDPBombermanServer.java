@@ -2,7 +2,6 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.SocketException;
-import java.util.Date;
 
 public class UDPBombermanServer extends UDPServer {
  public String[] sCtrlSN = new String[5];
@@ -20,34 +19,29 @@ public class UDPBombermanServer extends UDPServer {
   }
   public void respond(DatagramPacket packet) {
    try {
-    	   String s= "";
-
    byte[] data;
-    	   Date date = new Date();
-    	   String message1 = new StringBuffer().append(date.toString()).append("\r\n").toString();	     	      	   
       String A = new String(packet.getData(), 0, packet.getLength());
       int p = A.indexOf("Client:");
       if (p != -1){
-          EchoBack elf = new EchoBack();
           for (int d=0;d<iMAX_DTR_NO;d++){
-              if (!elf.GetPage(d,0)) continue;
-              iBP[d]=elf.bRlyBuf[103];
-              iBN[d]=elf.bRlyBuf[115];
+              if (!EchoBack.GetPage(d,0)) continue;
+              iBP[d]=EchoBack.bRlyBuf[103];
+              iBN[d]=EchoBack.bRlyBuf[115];
 
               for (int ii=0;ii<16;ii++){
-                   if (elf.bRlyBuf[24+ii] !=0)
-                      bCtlrModelName[d][ii] = elf.bRlyBuf[24+ii];
+                   if (EchoBack.bRlyBuf[24+ii] !=0)
+                      bCtlrModelName[d][ii] = EchoBack.bRlyBuf[24+ii];
                    else
                       bCtlrModelName[d][ii] = 0;
               }
               for (int ii=0;ii<16;ii++){
-                   if (elf.bRlyBuf[120+ii] !=0)
-                      bCtlrNickName[d][ii] = elf.bRlyBuf[120+ii];
+                   if (EchoBack.bRlyBuf[120+ii] !=0)
+                      bCtlrNickName[d][ii] = EchoBack.bRlyBuf[120+ii];
                    else
                       bCtlrNickName[d][ii] = 0;
               }
-              if (!elf.GetPage(d,0x14)) continue;
-              iHS[d] = elf.bRlyBuf[11] ;
+              if (!EchoBack.GetPage(d,0x14)) continue;
+              iHS[d] = EchoBack.bRlyBuf[11] ;
                
                String message =  new StringBuffer().append("Server:").append(sCtrlSN[d].trim()).append(InetAddress.getLocalHost()).append("@3").append(Integer.toString(iBP[d])).append("@4").append(Integer.toString(iBN[d])).append("@5").
             	            append(Character.toString((char)bCtlrModelName[d][0])).append(Character.toString((char)bCtlrModelName[d][1])).append(Character.toString((char)bCtlrModelName[d][2])).append(Character.toString((char)bCtlrModelName[d][3])).append(Character.toString((char)bCtlrModelName[d][4])).append(Character.toString((char)bCtlrModelName[d][5])).append(Character.toString((char)bCtlrModelName[d][6])).append(Character.toString((char)bCtlrModelName[d][7])).append(Character.toString((char)bCtlrModelName[d][8])).append(Character.toString((char)bCtlrModelName[d][9])).append(Character.toString((char)bCtlrModelName[d][10])).append(Character.toString((char)bCtlrModelName[d][11])).append(Character.toString((char)bCtlrModelName[d][12])).append(Character.toString((char)bCtlrModelName[d][13])).append(Character.toString((char)bCtlrModelName[d][14])).append(Character.toString((char)bCtlrModelName[d][15])).
@@ -56,7 +50,6 @@ public class UDPBombermanServer extends UDPServer {
           data = message.getBytes();
 	      DatagramPacket output = new DatagramPacket(data, data.length,packet.getAddress() , packet.getPort());
           ds.send(output);
-               s = "" ;
          }
           
     }

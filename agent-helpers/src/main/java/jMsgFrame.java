@@ -1,14 +1,12 @@
-import java.awt.Component;
-
 import javax.swing.JOptionPane;
 
 public class jMsgFrame {
 	public static void main(String args[]) {
-		JOptionPane.showConfirmDialog((Component) null,
-				" Card SN: "      + args[0].toString()  +"\n"+
-				" Date-Time: "    + args[1].toString()  +"\n"+
-				" "          + args[2].toString()  +"\n",
-				args[3].toString(),JOptionPane.DEFAULT_OPTION);
+		JOptionPane.showConfirmDialog(null,
+				" Card SN: "      + args[0]  +"\n"+
+				" Date-Time: "    + args[1]  +"\n"+
+				" "          + args[2]  +"\n",
+				args[3],JOptionPane.DEFAULT_OPTION);
 	}
 
 }

@@ -100,9 +100,9 @@ public class sock2srv {
 	    rdata = new byte[5];
 	    din.readFully(rdata, 0, 5);
 	    if (rdata[0] != (byte)0x01) return 16;
-	    int datalen = (int)(rdata[1]&0xff) + ((int)(rdata[2]&0xff) << 8) 
-		+ ((int)(rdata[3]&0xff) << 16) 
-		+ ((int)(rdata[4]&0xff) << 24);
+	    int datalen = (rdata[1]&0xff) + ((rdata[2]&0xff) << 8) 
+		+ ((rdata[3]&0xff) << 16) 
+		+ ((rdata[4]&0xff) << 24);
 	    if (datalen < 0 || datalen > sf.getDataReplyBuf().remaining()) return 16;
 
 	    rdata = new byte[datalen];
@@ -141,7 +141,7 @@ public class sock2srv {
 	sf.getDataReplyBuf().position();
 	int v;
 	for (int i = 0; i < sf.getCmdLen(); i++) {
-	    v = (int)(sf.getDataReplyBuf().get(i) & 0xff);
+	    v = sf.getDataReplyBuf().get(i) & 0xff;
 	}
     }
     

@@ -13,12 +13,12 @@ public class srvGui_req_frame {
 	
 
     public void setReqType(int iType) {
-       iReqType = (int)( iType & 0xff);		//conver to non-negative int
+       iReqType = iType & 0xff;		//conver to non-negative int
 
     }
 	
     public void setCtrlNo(int iCard) {
-       iCtlrNo = (int)( iCard & 0xff);		//conver to non-negative int
+       iCtlrNo = iCard & 0xff;		//conver to non-negative int
 
     }
 	
@@ -36,12 +36,12 @@ public class srvGui_req_frame {
 					
 		
     public int getReqType() {
-        return (int)(iReqType & 0xff);
+        return iReqType & 0xff;
     
     }
 
     public int getCtlrNo() {
-        return (int)(iCtlrNo & 0xff);
+        return iCtlrNo & 0xff;
     
     } 	
 	
