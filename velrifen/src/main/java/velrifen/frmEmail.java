@@ -168,10 +168,10 @@ public class frmEmail extends JDialog
    public void this_componentShown(ComponentEvent componentEvent)
    {
       int i;
-      CmdQueue CmdQueue;
+      CmdQueue CmdQueue1;
       dlgProgressCheck dlgProgressCheck1;
       int j;
-      Point LoramPoint;
+      Point loc;
       byte abCmds[];
 
       //Load data from shared memory/or new query
@@ -195,12 +195,12 @@ public class frmEmail extends JDialog
       PageDataDB.jtMailUserName = jtUserName;
       PageDataDB.jcPostEvent = jcPostEvent;
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          for(i=0;i<iMailFromCount;i++)
          {
-            j = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-            abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(j,5);
+            j = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+            abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(j,5);
             abCmds[0] =(byte) 0x00;             //Request to Get
             abCmds[1] =(byte) 0x00;
             abCmds[2] =(byte) 0x02;             //smtp_cfg
@@ -211,23 +211,23 @@ public class frmEmail extends JDialog
         // Get smtp_cfg for mailing List.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = iMailFromCount;
 
-         LoramPoint = getLocation();      // Show at Wiz location with 50,50 offset
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location with 50,50 offset
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
 
 
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x05;                                //smtp host
@@ -237,21 +237,21 @@ public class frmEmail extends JDialog
         // Get smtp host.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType1;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x06;                                //smtp username
@@ -261,21 +261,21 @@ public class frmEmail extends JDialog
         // Get smtp username.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType2;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                  //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0B;                  //smtp auth
@@ -285,21 +285,21 @@ public class frmEmail extends JDialog
         // Get smtp auth information
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType3;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                  //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0D;                  //smtp watch event
@@ -309,13 +309,13 @@ public class frmEmail extends JDialog
         // Get smtp watch event
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType4;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
    }
@@ -335,22 +335,22 @@ public class frmEmail extends JDialog
     public void jbOK_actionPerformed(ActionEvent e)
     {
       int i;
-      CmdQueue CmdQueue;
+      CmdQueue CmdQueue1;
       dlgProgressCheck dlgProgressCheck1;
       int j;
-      Point LoramPoint;
+      Point loc;
       int k;
       byte abCmds[];
 
       if(jtMailList.isEditing())
          jtMailList.getCellEditor().stopCellEditing();
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          for(i=0;i<iMailFromCount;i++)
          {
-            j = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-            abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(j,5);
+            j = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+            abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(j,5);
             abCmds[0] =(byte) 0x00;                                //Request to Get
             abCmds[1] =(byte) 0x00;
             abCmds[2] =(byte) 0x01;                                //smtp_cfg
@@ -368,21 +368,21 @@ public class frmEmail extends JDialog
         // Set Mail List.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = iMailFromCount;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x07;                                //smtp host
@@ -398,21 +398,21 @@ public class frmEmail extends JDialog
         // Set host.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x08;                                //smtp From E-mail Address
@@ -428,21 +428,21 @@ public class frmEmail extends JDialog
         // Set From E-mail Address.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x09;                                //smtp username
@@ -458,22 +458,22 @@ public class frmEmail extends JDialog
         // Set username.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      if(!(new String(jtpPassword.getPassword()).trim().equals("")))
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i=CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i=CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0A;                                //smtp password
@@ -498,21 +498,21 @@ public class frmEmail extends JDialog
         // Set smtp password.
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
      }
 
      {
-         CmdQueue = new CmdQueue();
+         CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
-         i = CmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue.dmQueue.getValueAt(i,5);
+         i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
+         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                  //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0E;                  //smtp on/off
@@ -526,13 +526,13 @@ public class frmEmail extends JDialog
         // Set smtp watch event
         //======================================================+
          dlgProgressCheck1 = new dlgProgressCheck(null, "", true);
-         dlgProgressCheck1.iCmdQueue = CmdQueue;
+         dlgProgressCheck1.iCmdQueue = CmdQueue1;
          dlgProgressCheck1.iCheckType = PageDataDB.iMailCheckType;
          dlgProgressCheck1.lnTimestamp = CmdQueue.GetTimestamp();
          dlgProgressCheck1.iCmdCount = 1;
 
-         LoramPoint = getLocation();      // Show at Wiz location
-         dlgProgressCheck1.setLocation(LoramPoint.x+50,LoramPoint.y+50);
+         loc = getLocation();      // Show at Wiz location
+         dlgProgressCheck1.setLocation(loc.x+50,loc.y+50);
          dlgProgressCheck1.setVisible(true);
 
          if(dlgProgressCheck1.bCmdCheck)
