@@ -1947,7 +1947,7 @@ public class PageDataDB {
                 case 3:/* iPgPollingCheckType */// 该类型用于各主机Page数据刷新
                     for (int i = 0; i < iCmdQueue.dmQueue.getRowCount(); i++) {
                         sbReply.delete(0, sbReply.length());
-                        byte[] bReplys = (byte[]) (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
+                        byte[] bReplys = (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
 
                         // iCmdTypeValue為29確認Password
                         if (((int) bReplys[5] & 0xFF) == 29) {
@@ -2028,7 +2028,7 @@ public class PageDataDB {
                             break;
                         }
 
-                        byte[] bReplys = (byte[]) (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
+                        byte[] bReplys = (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
                         if (((int) bReplys[5] & 0xFF) == 29) {
                             // iCmdTypeValue為29確認Password
                             System.out.println("Polling's Password check, continue!");
@@ -2223,7 +2223,7 @@ public class PageDataDB {
                     break;
                 case 16: /* iRTCCheckType */
                     for (int i = 0; i < iCmdQueue.dmQueue.getRowCount(); i++) {
-                        byte[] bReplys = (byte[]) (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
+                        byte[] bReplys = (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
 
                         // iCmdTypeValue為29確認Password
                         if (((int) bReplys[5] & 0xFF) == 29) {
@@ -2243,7 +2243,7 @@ public class PageDataDB {
 
                 case 17: /* iSNMPSwitch */
                     for (int i = 0; i < iCmdQueue.dmQueue.getRowCount(); i++) {
-                        byte[] bReplys = (byte[]) (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
+                        byte[] bReplys = (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
 
                         // iCmdTypeValue為29確認Password
                         if (((int) bReplys[5] & 0xFF) == 29) {
@@ -2268,7 +2268,7 @@ public class PageDataDB {
                     for (int i = 0; i < iCmdQueue.dmQueue.getRowCount(); i++) {
                         sbReply.delete(0, sbReply.length());
 
-                        byte[] bReplys = (byte[]) (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
+                        byte[] bReplys = (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
                         // iCmdTypeValue為29確認Password
                         if (((int) bReplys[5] & 0xFF) == 29) {
                             System.out.println("Polling's Password check, continue!");
@@ -2328,7 +2328,7 @@ public class PageDataDB {
                     /* Def:  依次处理多个返回消息数据 */
                     for (int i = 0; i < iCmdQueue.dmQueue.getRowCount(); i++) {
                         sbReply.delete(0, sbReply.length());
-                        byte[] bReplys = (byte[]) (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
+                        byte[] bReplys = (byte[]) iCmdQueue.dmQueue.getValueAt(i, 6);
 
                         // CmdTypeValue為29確認Password
                         if (((int) bReplys[5] & 0xFF) == 29) {

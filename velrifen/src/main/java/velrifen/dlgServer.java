@@ -211,7 +211,7 @@ public class dlgServer extends JDialog {
             CmdQueue CmdQueue1 = new CmdQueue();
             CmdQueue1.NewTimestamp();
             iRow = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
-            bCmds = (byte[]) (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue1.iRows, 5);
+            bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue1.iRows, 5);
             bCmds[0] = 0x00;
             bCmds[1] = 0x00;
             bCmds[2] = 0x00;
@@ -230,7 +230,7 @@ public class dlgServer extends JDialog {
                 String sNickname = jtNickname.getText() + "               ";
                 System.out.println("Change Nickname to :" + sNickname);
                 iRow = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
-                bCmds = (byte[]) (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue1.iRows, 5);
+                bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue1.iRows, 5);
                 bCmds[0] = 0x00;
                 bCmds[1] = 0x01;
                 bCmds[2] = 0x00;
@@ -311,7 +311,7 @@ public class dlgServer extends JDialog {
                         CmdQueue1.NewTimestamp();
 
                         iRow = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);
-                        bCmds = (byte[]) (byte[]) CmdQueue1.dmQueue.getValueAt(iRow, 5);
+                        bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(iRow, 5);
                         bCmds[0] = 0x00;
                         bCmds[1] = 0x00;
                         bCmds[2] = 0x11;

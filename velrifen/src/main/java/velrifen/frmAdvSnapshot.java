@@ -875,7 +875,7 @@ public class frmAdvSnapshot extends JDialog {
         	break;
     }
     
-    dlgProgressCheck dlgPrgChk = new dlgProgressCheck((java.awt.Frame)null, "", true);
+    dlgProgressCheck dlgPrgChk = new dlgProgressCheck(null, "", true);
     dlgPrgChk.iCmdQueue = cmdQueue;
     dlgPrgChk.iCheckType = PageDataDB.iMenualCheckType;
     dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
@@ -966,7 +966,7 @@ public class frmAdvSnapshot extends JDialog {
 	
 	      // the progress check writes the controller time into this button
 	      PageDataDB.jbDateChoose = jbRTC;
-	      dlgProgressCheck dlgPrgChk = new dlgProgressCheck((java.awt.Frame)null, "", true);
+	      dlgProgressCheck dlgPrgChk = new dlgProgressCheck(null, "", true);
 	      dlgPrgChk.iCmdQueue = cmdQueue;
 	      dlgPrgChk.iCheckType = PageDataDB.iRTCCheckType;
 	      dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();

@@ -200,7 +200,7 @@ public class frmEmail extends JDialog
          for(i=0;i<iMailFromCount;i++)
          {
             j = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-            abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(j,5);
+            abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(j,5);
             abCmds[0] =(byte) 0x00;             //Request to Get
             abCmds[1] =(byte) 0x00;
             abCmds[2] =(byte) 0x02;             //smtp_cfg
@@ -227,7 +227,7 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x05;                                //smtp host
@@ -251,7 +251,7 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x06;                                //smtp username
@@ -275,7 +275,7 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                  //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0B;                  //smtp auth
@@ -299,7 +299,7 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                  //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0D;                  //smtp watch event
@@ -350,13 +350,13 @@ public class frmEmail extends JDialog
          for(i=0;i<iMailFromCount;i++)
          {
             j = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-            abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(j,5);
+            abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(j,5);
             abCmds[0] =(byte) 0x00;                                //Request to Get
             abCmds[1] =(byte) 0x00;
             abCmds[2] =(byte) 0x01;                                //smtp_cfg
             sNameMailTo=dmMailList.getValueAt(i,0).toString();
             System.out.println("["+i+"]"+"sNameMailTo:"+sNameMailTo);
-            abCmds[3] =(byte) ((int)sNameMailTo.length()+1);       //length
+            abCmds[3] =(byte) (sNameMailTo.length()+1);       //length
             abCmds[4] =(byte) i;                                   //index
             for(k=0;k<sNameMailTo.length();k++)
             {
@@ -382,13 +382,13 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x07;                                //smtp host
          sHostName=jtServerIp.getText().toString();
          if((sHostName.compareTo("")==0))   sHostName="  ";
-         abCmds[3] =(byte) ((int)sHostName.length());            //length
+         abCmds[3] =(byte) sHostName.length();            //length
          for(k=0;k<sHostName.length();k++)
          {
                 abCmds[4+k]=(byte) sHostName.charAt(k);         //hostname
@@ -412,13 +412,13 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x08;                                //smtp From E-mail Address
          sNameMailFrom=jtFMail.getText().toString();
          if((sNameMailFrom.compareTo("")==0))   sNameMailFrom="  ";
-         abCmds[3] =(byte) ((int)sNameMailFrom.length());            //length
+         abCmds[3] =(byte) sNameMailFrom.length();            //length
          for(k=0;k<sNameMailFrom.length();k++)
          {
                 abCmds[4+k]=(byte) sNameMailFrom.charAt(k);         //From E-mail Address
@@ -442,13 +442,13 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x09;                                //smtp username
          sUsername=jtUserName.getText().toString();
          if((sUsername.compareTo("")==0))   sUsername="  ";
-         abCmds[3] =(byte) ((int)sUsername.length());            //length
+         abCmds[3] =(byte) sUsername.length();            //length
          for(k=0;k<sUsername.length();k++)
          {
                 abCmds[4+k]=(byte) sUsername.charAt(k);          //username
@@ -473,7 +473,7 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i=CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                                //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0A;                                //smtp password
@@ -487,7 +487,7 @@ public class frmEmail extends JDialog
          sPassword = sPassword +Character.toString(cPassWD[iP]);
          if(sPassword.equals("")) sPassword = "  ";
          System.out.println("sPassword:"+sPassword.length() +" words");
-         abCmds[3] =(byte) ((int)sPassword.length());            //length
+         abCmds[3] =(byte) sPassword.length();            //length
          for(k=0;k<sPassword.length();k++)
          {
                 abCmds[4+k]=(byte) sPassword.charAt(k);          //password
@@ -512,7 +512,7 @@ public class frmEmail extends JDialog
          CmdQueue1 = new CmdQueue();
          CmdQueue.NewTimestamp();
          i = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2);        //CmdType = 1 / Get Shared memory
-         abCmds = (byte[])(byte[])CmdQueue1.dmQueue.getValueAt(i,5);
+         abCmds = (byte[])CmdQueue1.dmQueue.getValueAt(i,5);
          abCmds[0] =(byte) 0x00;                  //Request to Get
          abCmds[1] =(byte) 0x00;
          abCmds[2] =(byte) 0x0E;                  //smtp on/off
