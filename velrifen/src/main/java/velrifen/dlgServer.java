@@ -25,6 +25,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellRenderer;
@@ -120,7 +121,7 @@ public class dlgServer extends JDialog {
         jScrollPane1.setBounds(new Rectangle(9, 11, 654, 186));
         jtAvaHostList.addMouseListener(new dlgServer_jtAvaHostList_mouseAdapter(this));
         jtAvaHostList.setRowHeight(20);
-        jtAvaHostList.setSelectionMode(0);
+        jtAvaHostList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jtAvaHostList.setMinimumSize(new Dimension(880, 2000));
         jtAvaHostList.setPreferredSize(new Dimension(880, 2000));
         jtAvaHostList.setShowGrid(false);
@@ -300,7 +301,7 @@ public class dlgServer extends JDialog {
                 if (!bAddToList) {
                     JOptionPane.showConfirmDialog(null, "Controller list is full.",
                             "WARNING: Add Controller Failed",
-                            -1);
+                            JOptionPane.DEFAULT_OPTION);
                 } else {
                     PageDataDB.bFinderThreadStop = false;
                     System.out.println("PageDataDB.bFinderThreadStop : " + PageDataDB.bFinderThreadStop);
@@ -336,7 +337,7 @@ public class dlgServer extends JDialog {
             }
         } else {
             JOptionPane.showConfirmDialog(null, "Please select a Controller.", "WARNING: Add Controller Failed",
-                    -1);
+                    JOptionPane.DEFAULT_OPTION);
         }
 
     }

@@ -221,7 +221,7 @@ public class frmAdvLunmap extends JDialog
     ContentPanel.add(jpStep2, null);
     ContentPanel.add(jpStep3, null);
     ContentPanel.add(jpStep4, null);
-    this.setDefaultCloseOperation(2);
+    this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     this.addComponentListener(new frmAdvLunmap_this_componentAdapter(this));
     this.setSize(720, 730);
     jpStep1.setLayout(flowLayout11);

@@ -128,7 +128,7 @@ public class frmAdvSlicing
     jcCheck.addActionListener(new frmAdvSlicing_jcCheck_actionAdapter(this));
     jpSummary.setOpaque(false);
     jpSummary.setBorder(null);
-    jpSummary.setMaximumSize(new Dimension(2147483647, 2147483647));
+    jpSummary.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     jpSummary.setMinimumSize(new Dimension(690, 110));
     jpSummary.setPreferredSize(new Dimension(690, 110));
     jpSummary.setLayout(flowLayout2);

@@ -100,7 +100,7 @@ public class frmAdvanced extends JDialog
     jbCancel.addActionListener(new frmAdvanced_jbCancel_actionAdapter(this));
  
     jtaSlicing.setOpaque(false);
-    jtaSlicing.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 12));
+    jtaSlicing.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 12));
     jtaSlicing.setBorder(null);
     jtaSlicing.setMaximumSize(new Dimension(357, 40));
     jtaSlicing.setRequestFocusEnabled(false);
@@ -109,7 +109,7 @@ public class frmAdvanced extends JDialog
     jtaSlicing.setBounds(new Rectangle(122, 36, 555, 30));
  
     jtaExpansion.setOpaque(false);
-    jtaExpansion.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 12));
+    jtaExpansion.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 12));
     jtaExpansion.setBorder(null);
     jtaExpansion.setMaximumSize(new Dimension(357, 40));
     jtaExpansion.setMinimumSize(new Dimension(357, 40));
@@ -120,7 +120,7 @@ public class frmAdvanced extends JDialog
     jtaExpansion.setBounds(new Rectangle(122, 177, 555, 30));
  
     jtaMaintain.setOpaque(false);
-    jtaMaintain.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 12));
+    jtaMaintain.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 12));
     jtaMaintain.setBorder(null);
     jtaMaintain.setMaximumSize(new Dimension(357, 40));
     jtaMaintain.setMinimumSize(new Dimension(357, 40));
@@ -136,7 +136,7 @@ public class frmAdvanced extends JDialog
     jrUpdateBrokenDisk.setText("Unlock Drives");
     jrUpdateBrokenDisk.setBounds(new Rectangle(99, 434, 234, 20));
     jtaUpdateBrokenDisk.setOpaque(false);
-    jtaUpdateBrokenDisk.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 12));
+    jtaUpdateBrokenDisk.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 12));
     jtaUpdateBrokenDisk.setBorder(null);
     jtaUpdateBrokenDisk.setMaximumSize(new Dimension(357, 40));
     jtaUpdateBrokenDisk.setMinimumSize(new Dimension(357, 40));
@@ -154,7 +154,7 @@ public class frmAdvanced extends JDialog
     jrMigrate.setBounds(new Rectangle(99, 222, 234, 20));
        
     jtaMigrate.setOpaque(false);
-    jtaMigrate.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 12));
+    jtaMigrate.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 12));
     jtaMigrate.setBorder(null);
     jtaMigrate.setMaximumSize(new Dimension(357, 40));
     jtaMigrate.setMinimumSize(new Dimension(357, 40));
@@ -176,13 +176,13 @@ public class frmAdvanced extends JDialog
     jrSnapshot.setText("Snapshot");
     jrSnapshot.setBounds(new Rectangle(99, 293, 234, 20));
     jtaLunmap.setOpaque(false);
-    jtaLunmap.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 12));
+    jtaLunmap.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 12));
     jtaLunmap.setBorder(null);
     jtaLunmap.setEditable(false);
     jtaLunmap.setText("Maps volumes of slices to the logical unit number of the host.");
     jtaLunmap.setBounds(new Rectangle(122, 107, 555, 30));
     jtaSnapshot.setOpaque(false);
-    jtaSnapshot.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 12));
+    jtaSnapshot.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 12));
     jtaSnapshot.setBorder(null);
     jtaSnapshot.setEditable(false);
     jtaSnapshot.setText("Allows you to create mirror(s) of existing volumes of array for backup.");

@@ -69,7 +69,7 @@ public class frmCreateArray extends JDialog {
     private void jbInit() throws Exception {
         contentPane = (JPanel) this.getContentPane();
         this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        contentPane.setMaximumSize(new Dimension(2147483647, 2147483647));
+        contentPane.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
         contentPane.setMinimumSize(new Dimension(720, 750));
         contentPane.setPreferredSize(new Dimension(720, 750));
         this.getContentPane().setLayout(flowLayout8);
@@ -84,7 +84,7 @@ public class frmCreateArray extends JDialog {
         jlStep1.setIcon(imgStep1);
         jlStep1.setText("Select a RAID level");
         jtaStripeSizeDesc.setOpaque(false);
-        jtaStripeSizeDesc.setFont(new java.awt.Font("Arial", 0, 12));
+        jtaStripeSizeDesc.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jtaStripeSizeDesc.setBorder(null);
         jtaStripeSizeDesc.setMaximumSize(new Dimension(420, 40));
         jtaStripeSizeDesc.setMinimumSize(new Dimension(420, 40));
@@ -111,7 +111,7 @@ public class frmCreateArray extends JDialog {
         jlRLPic.setHorizontalTextPosition(SwingConstants.CENTER);
         jlRLPic.setIcon(imgR0);
         jtaRLDesc.setOpaque(false);
-        jtaRLDesc.setFont(new java.awt.Font(sFontType, 0, 12));
+        jtaRLDesc.setFont(new java.awt.Font(sFontType, java.awt.Font.PLAIN, 12));
         jtaRLDesc.setBorder(null);
         jtaRLDesc.setMaximumSize(new Dimension(32767, 32767));
         jtaRLDesc.setMinimumSize(new Dimension(480, 45));
@@ -166,7 +166,7 @@ public class frmCreateArray extends JDialog {
         jpCtrl.setBorder(null);
         flowLayout8.setVgap(2);
         jtaSectorSize.setOpaque(false);
-        jtaSectorSize.setFont(new java.awt.Font("Arial", 0, 12));
+        jtaSectorSize.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jtaSectorSize.setMaximumSize(new Dimension(420, 40));
         jtaSectorSize.setMinimumSize(new Dimension(420, 40));
         jtaSectorSize.setPreferredSize(new Dimension(420, 40));
@@ -213,7 +213,7 @@ public class frmCreateArray extends JDialog {
         jcbOpt.addItem("On the fly initialization");
         jcbOpt.addItem("Test Mode");
         jtaStep4.setOpaque(false);
-        jtaStep4.setFont(new java.awt.Font(sFontType, 0, 12));
+        jtaStep4.setFont(new java.awt.Font(sFontType, java.awt.Font.PLAIN, 12));
         jtaStep4.setMaximumSize(new Dimension(32767, 32767));
         jtaStep4.setMinimumSize(new Dimension(600, 35));
         jtaStep4.setPreferredSize(new Dimension(470, 35));

@@ -36,6 +36,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -149,7 +150,7 @@ public class frmMain extends JFrame {
         setText(value instanceof Icon ? "" : (value == null ? "" : value.toString()));
       }
     });
-    jtHostList.setSelectionMode(0);
+    jtHostList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     jtHostList.setRowHeight(20);
     jtHostList.getTableHeader().setReorderingAllowed(false);
     jtHostList.addMouseListener(new frmMain_jtHostList_mouseAdapter(this));

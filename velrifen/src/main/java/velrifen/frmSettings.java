@@ -146,7 +146,7 @@ public class frmSettings extends JDialog
     contentPane.setLayout(flowLayout2);
 
     jpSetting1.setBorder(null);
-    jpSetting1.setMaximumSize(new Dimension(2147483647, 2147483647));
+    jpSetting1.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     jpSetting1.setMinimumSize(new Dimension(600, 500));
     jpSetting1.setPreferredSize(new Dimension(600, 500));
     jpSetting1.setLayout(null);
@@ -189,7 +189,7 @@ public class frmSettings extends JDialog
     jlPrefetch.setHorizontalTextPosition(SwingConstants.CENTER);
     jlPrefetch.setText("Read Pre-fetch : ");
     jlPrefetch.setBounds(new Rectangle(25, 121, 194, 28));
-    jtpSetting.setMaximumSize(new Dimension(2147483647, 2147483647));
+    jtpSetting.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     jlPassword.setMaximumSize(new Dimension(55, 30));
     jlPassword.setMinimumSize(new Dimension(55, 30));
     jlPassword.setPreferredSize(new Dimension(55, 30));
@@ -273,7 +273,7 @@ public class frmSettings extends JDialog
     jbBeeper.setBounds(new Rectangle(455, 165, 84, 27));
     jbBeeper.setText("Help");
     jbBeeper.addActionListener(new frmSettings_jbPeeper_actionAdapter(this));
-    jpPassword.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 13));
+    jpPassword.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 13));
     jpPassword.setSelectionEnd(8);
     jpPassword.setEchoChar('*');
     jpPassword.setDocument( new  FixedSizePlainDocument(8));
@@ -290,7 +290,7 @@ public class frmSettings extends JDialog
     jbEQM.setBounds(new Rectangle(455, 210, 84, 27));
     jbEQM.setText("Help");
     jbEQM.addActionListener(new frmSettings_jbEQM_actionAdapter(this));
-    jpPassword2.setFont(new java.awt.Font(PageDataDB.sFontType, 0, 13));
+    jpPassword2.setFont(new java.awt.Font(PageDataDB.sFontType, java.awt.Font.PLAIN, 13));
     jpPassword2.setBounds(new Rectangle(309, 120, 185, 28));
     jpPassword2.setDocument( new  FixedSizePlainDocument(8));
     jLabel1.setText("Password Confirmation :");

@@ -35,17 +35,17 @@ public class jpController extends JPanel {
   int iAvailableDisk = 0;
   int iExpandDiskNumber = 0;
   int iMigrateDiskNumber = 0;
-  int[] iSliceChanged = new int[16];
-  int[] iLUNChanged = new int[64];
+  int[] iSliceChanged = new int[PageDataDB.iMaxSlices];
+  int[] iLUNChanged = new int[PageDataDB.iMaxLuns];
   JTextArea jtResult = new JTextArea();
   JCheckBox jcCheck = new JCheckBox();
   JButton jbOk = new JButton();
   JComboBox jcExpDiskNumber = new JComboBox();
   JLabel jlCapacity = new JLabel();
   JLabel jlAvailable = new JLabel();
-  JButton[] jbSlices = new JButton[16];
-  JComboBox[] jcbLUN = new JComboBox[64];
-  JLabel[] jlLUNMark = new JLabel[64];
+  JButton[] jbSlices = new JButton[PageDataDB.iMaxSlices];
+  JComboBox[] jcbLUN = new JComboBox[PageDataDB.iMaxLuns];
+  JLabel[] jlLUNMark = new JLabel[PageDataDB.iMaxLuns];
   JRadioButton[] jrMaintainOperate = new JRadioButton[3];
 
   String sCtrlSN = "";
@@ -53,7 +53,7 @@ public class jpController extends JPanel {
   int[] iDiskArray = new int[PageDataDB.iMaxDisks + 1];
   boolean[] bAddDisk = new boolean[PageDataDB.iMaxDisks + 1];
   String[] sDiskType = new String[PageDataDB.iMaxDisks + 1];
-  int[] iLUNOrg = new int[64];
+  int[] iLUNOrg = new int[PageDataDB.iMaxLuns];
   boolean bLUNFill = false;
   ImageIcon[] imgArray = {null, PageDataDB.imgDiskArray1, PageDataDB.imgDiskArray2,
       PageDataDB.imgDiskArray3, PageDataDB.imgDiskArray4};
@@ -107,9 +107,9 @@ public class jpController extends JPanel {
     iBays = Bays(sSN);
     iSelectArrayNumber = 0;
     iLastDiskNo = 0;
-    for (int i = 0; i < 16; i++)
+    for (int i = 0; i < PageDataDB.iMaxSlices; i++)
       iSliceChanged[i] = 0;
-    for (int i = 0; i < 64; i++)
+    for (int i = 0; i < PageDataDB.iMaxLuns; i++)
       iLUNChanged[i] = 0;
     for (int d = 1; d <= PageDataDB.iMaxDisks; d++) {
       bAddDisk[d] = false;
@@ -258,7 +258,7 @@ public class jpController extends JPanel {
         if (n == 0)
           break;
         String sSlices = "";
-        for (int i = 0; i < 16; i++)
+        for (int i = 0; i < PageDataDB.iMaxSlices; i++)
           if (iSliceChanged[i] == 1)
             sSlices += (sSlices.length() == 0 ? "\n" : ", ") + Langs.sLangs[1][Langs.ct_IfSlice] + " " + i + " = " + jbSlices[i].getText();
         bValid = sSlices.length() > 0 && SliceAvailable() >= 0;
@@ -268,7 +268,7 @@ public class jpController extends JPanel {
         if (n == 0)
           break;
         String sLUNs = "";
-        for (int i = 0; i < 64; i++)
+        for (int i = 0; i < PageDataDB.iMaxLuns; i++)
           if (iLUNChanged[i] == 1)
             sLUNs += (sLUNs.length() == 0 ? "\n" : ", ") + "LUN " + i + " -> " + jcbLUN[i].getSelectedItem();
         sResult = (n < 9 ? sArray + " (" + RAIDName(sCtrlSN, n) + ")" : Langs.sLangs[1][Langs.Main_JBOD] + " " + (n - 8))
@@ -404,7 +404,7 @@ public class jpController extends JPanel {
 
   // op 6: capacity and slice sizes of the selected array
   void SliceShow() {
-    for (int i = 0; i < 16; i++) {
+    for (int i = 0; i < PageDataDB.iMaxSlices; i++) {
       jbSlices[i].setText(PageDataDB.GetSliceSize(sCtrlSN, iSelectArrayNumber, i) / 1024 + " GB");
       jbSlices[i].setEnabled(true);
       iSliceChanged[i] = 0;
@@ -421,7 +421,7 @@ public class jpController extends JPanel {
   // capacity of the selected array minus the slice sizes shown, in GB
   long SliceAvailable() {
     long lAvailable = PageDataDB.GetCapacity(sCtrlSN, iSelectArrayNumber) / 1024;
-    for (int i = 0; i < 16; i++)
+    for (int i = 0; i < PageDataDB.iMaxSlices; i++)
       lAvailable -= SliceGB(i);
     return lAvailable;
   }
@@ -443,11 +443,11 @@ public class jpController extends JPanel {
     int n = iSelectArrayNumber;
     int iTarget = (n < 9) ? n : n - 8 + 0x80;
     int iSlices = 1;
-    for (int i = 0; n > 0 && n < 9 && i < 16; i++)
+    for (int i = 0; n > 0 && n < 9 && i < PageDataDB.iMaxSlices; i++)
       if (PageDataDB.GetSliceSize(sCtrlSN, n, i) > 0)
         iSlices = i + 1;
     bLUNFill = true;
-    for (int iLUN = 0; iLUN < 64; iLUN++) {
+    for (int iLUN = 0; iLUN < PageDataDB.iMaxLuns; iLUN++) {
       String sLunInfo = PageDataDB.GetLunInfo(sCtrlSN, iLUN);
       int iLunSlice = Integer.parseInt(sLunInfo.substring(0, 2), 16);
       int iLunTarget = Integer.parseInt(sLunInfo.substring(2, 4), 16);
