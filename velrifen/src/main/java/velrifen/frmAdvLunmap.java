@@ -495,8 +495,8 @@ public class frmAdvLunmap extends JDialog
         bCmds[0]=(byte)0xFF;
         bCmds[1]=0;
         bCmds[2]=(byte)0;
-        bCmds[3]=0x26; //(byte)38 LUN Mapping
-        bCmds[4]=0x03; //(byte)3
+        bCmds[3]=0x26; // LUN Mapping
+        bCmds[4]=0x03;
         bCmds[5]=(byte)iLUN; // LUN number
 
         if((jpCtrl.iSelectArrayNumber>0) && (jpCtrl.iSelectArrayNumber<9)) //internal array

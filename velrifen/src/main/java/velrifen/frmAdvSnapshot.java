@@ -708,8 +708,8 @@ public class frmAdvSnapshot extends JDialog {
     cmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
     byte[] bCmds = (byte[])cmdQueue.dmQueue.getValueAt(CmdQueue.iRows, 5);
     
-    /* header: format version, server version high/low */
-    bCmds[0] = -1;
+    /* header: 0xFF, time stamp */
+    bCmds[0] = (byte) 0xFF;
     bCmds[1] = 0;
     bCmds[2] = 0;
     
@@ -956,12 +956,12 @@ public class frmAdvSnapshot extends JDialog {
 	      cmdQueue.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
 	      byte[] bCmds = (byte[])cmdQueue.dmQueue.getValueAt(CmdQueue.iRows, 5);
 	
-	      bCmds[0] = -1;
+	      bCmds[0] = (byte) 0xFF;
 	      bCmds[1] = 0;
 	      bCmds[2] = 0;
 	      
 	      // query the controller's real time clock
-	      bCmds[3] = -88;
+	      bCmds[3] = (byte) 0xA8;
 	      bCmds[4] = 0x00;
 	
 	      // the progress check writes the controller time into this button

@@ -316,7 +316,7 @@ public class frmCreateArray extends JDialog {
             if (jpCtrl.iDiskStatus[i] == 0x20) {
                 CmdQueue1.NewCommand(GuiSrvIpAddr, sSN, 1, 0x01, 1);
                 byte bCmds[] = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-                bCmds[0] = -1;
+                bCmds[0] = (byte) 0xFF;
                 bCmds[1] = 0;
                 bCmds[2] = 0;
                 bCmds[3] = 0x19;
@@ -336,7 +336,7 @@ public class frmCreateArray extends JDialog {
                         if (sTmpLunInfo.equals("ffff")) {
                             CmdQueue1.NewCommand(GuiSrvIpAddr, sSN, 1, 0x01, 1);
                             byte bCmds[] = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-                            bCmds[0] = -1;
+                            bCmds[0] = (byte) 0xFF;
                             bCmds[1] = 0;
                             bCmds[2] = 0;
                             bCmds[3] = 0x26;
@@ -433,7 +433,7 @@ public class frmCreateArray extends JDialog {
             byte bCmds[] = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
             
             // create RAID, set default strip size
-            bCmds[0] = -1;
+            bCmds[0] = (byte) 0xFF;
             bCmds[1] = 0;
             bCmds[2] = 0;
             bCmds[3] = 0x10;
@@ -473,25 +473,25 @@ public class frmCreateArray extends JDialog {
             }
             // the bytes after the drives vary by raid number
             switch (iEmptyArray) {
-                case 1: bCmds[11+iCnt ] = (byte)-95;
-                        bCmds[11+iCnt+1] = (byte)-95;
-                        bCmds[11+iCnt+2] = (byte)-95;
-                        bCmds[11+iCnt+3] = (byte)-95;
+                case 1: bCmds[11+iCnt ] = (byte)0xA1;
+                        bCmds[11+iCnt+1] = (byte)0xA1;
+                        bCmds[11+iCnt+2] = (byte)0xA1;
+                        bCmds[11+iCnt+3] = (byte)0xA1;
                         break;
-                case 2: bCmds[11+iCnt ] = (byte)-94;
-                        bCmds[11+iCnt+1] = (byte)-94;
-                        bCmds[11+iCnt+2] = (byte)-94;
-                        bCmds[11+iCnt+3] = (byte)-94;
+                case 2: bCmds[11+iCnt ] = (byte)0xA2;
+                        bCmds[11+iCnt+1] = (byte)0xA2;
+                        bCmds[11+iCnt+2] = (byte)0xA2;
+                        bCmds[11+iCnt+3] = (byte)0xA2;
                         break;
-                case 3: bCmds[11+iCnt ] = (byte)-93;
-                        bCmds[11+iCnt+1] = (byte)-93;
-                        bCmds[11+iCnt+2] = (byte)-93;
-                        bCmds[11+iCnt+3] = (byte)-93;
+                case 3: bCmds[11+iCnt ] = (byte)0xA3;
+                        bCmds[11+iCnt+1] = (byte)0xA3;
+                        bCmds[11+iCnt+2] = (byte)0xA3;
+                        bCmds[11+iCnt+3] = (byte)0xA3;
                         break;
-                case 4: bCmds[11+iCnt ] = (byte)-92;
-                        bCmds[11+iCnt+1] = (byte)-92;
-                        bCmds[11+iCnt+2] = (byte)-92;
-                        bCmds[11+iCnt+3] = (byte)-92;
+                case 4: bCmds[11+iCnt ] = (byte)0xA4;
+                        bCmds[11+iCnt+1] = (byte)0xA4;
+                        bCmds[11+iCnt+2] = (byte)0xA4;
+                        bCmds[11+iCnt+3] = (byte)0xA4;
                         break;
                 default: bCmds[11+iCnt ] = 0x00;
                         bCmds[11+iCnt+1] = (byte)0xff;
@@ -510,7 +510,7 @@ public class frmCreateArray extends JDialog {
                     if (sTmpLunInfo.equals("ffff")) {
                         iRow = CmdQueue1.NewCommand(GuiSrvIpAddr, sSN, 1, 0x01, 1);
                         bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-                        bCmds[0] = -1;
+                        bCmds[0] = (byte) 0xFF;
                         bCmds[1] = 0;
                         bCmds[2] = 0;
                         bCmds[3] = 0x26;

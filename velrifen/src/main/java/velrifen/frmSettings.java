@@ -539,10 +539,10 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.GetTime command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
-      bCmds[3]=-88;  //0xa8
+      bCmds[3]=(byte)0xA8;
       bCmds[4]=0;
 
       PageDataDB.jbDateChoose = jbDateChoose;
@@ -629,7 +629,7 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
       bCmds[3]=21;    //0x15
@@ -650,7 +650,7 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
       bCmds[3]=23;    //0x17
@@ -670,7 +670,7 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
       bCmds[3]=72;    //0x48
@@ -690,10 +690,10 @@ public class frmSettings extends JDialog
           CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
           //Control.Set command
           byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-          bCmds[0]=-1;
+          bCmds[0]=(byte)0xFF;
           bCmds[1]=0;
           bCmds[2]=0;
-          bCmds[3]=-102;    //0x9a
+          bCmds[3]=(byte)0x9A;
           bCmds[4]=3;
           bCmds[5]=(byte)i;
           if(jcDiskCache[i].isSelected()) bCmds[6]=1;
@@ -714,10 +714,10 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
-      bCmds[3]=-65;   //0xbf
+      bCmds[3]=(byte)0xBF;
       bCmds[4]=1;
       if(jcRTSR.isSelected()) bCmds[5]=1;
       else bCmds[5]=0;
@@ -734,10 +734,10 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
-      bCmds[3]=-67;   //0xbd
+      bCmds[3]=(byte)0xBD;
       bCmds[4]=1;
       if(jcSynchronizeCache.isSelected()) bCmds[5]=1;
       else bCmds[5]=0;
@@ -754,7 +754,7 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
       bCmds[3]=70;    //0x46
@@ -770,7 +770,7 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
       bCmds[3]=71;    //0x47
@@ -789,10 +789,10 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
-      bCmds[3]=-97;   //0x9f
+      bCmds[3]=(byte)0x9F;
       bCmds[4]=1;
       if(jcNCQMode.isSelected()) bCmds[5]=1;
       else bCmds[5]=0;
@@ -805,10 +805,10 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
-      bCmds[3]=-89;   //0xa7
+      bCmds[3]=(byte)0xA7;
       bCmds[4]=7;     //Year, Month, Day, Day of Week, Hour, Minute, Second
       bCmds[5]=(byte)(cCale.get(cCale.YEAR) - 2000);
       bCmds[6]=(byte)(cCale.get(cCale.MONTH) + 1);
@@ -829,7 +829,7 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds[0]=-1;
+      bCmds[0]=(byte)0xFF;
       bCmds[1]=0;
       bCmds[2]=0;
       bCmds[3]=28;        //0x1c
@@ -881,10 +881,10 @@ public class frmSettings extends JDialog
       CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 1);
       //Control.Set command
       byte []bCmds1 = (byte[])CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-      bCmds1[0]=-1;
+      bCmds1[0]=(byte)0xFF;
       bCmds1[1]=0;
       bCmds1[2]=0;
-      bCmds1[3]=-86;      //0xaa
+      bCmds1[3]=(byte)0xAA;
       bCmds1[4]=1;
       bCmds1[5]=(byte)jcPerfetch.getSelectedIndex();
     }
