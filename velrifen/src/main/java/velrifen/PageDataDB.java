@@ -680,7 +680,6 @@ public class PageDataDB {
             }
         }
 
-        byte[] bCmds = null;
         CmdQueue1 = null;
     }
 
@@ -2480,7 +2479,6 @@ public class PageDataDB {
             sbReply.delete(0, sbReply.length());
             sbReply = null;
             sbEvent = null;
-            String sEvent = null;
         } catch (Exception ex) {
             System.out.println("ReplyTask exception:" + ex);
             ex.printStackTrace();
