@@ -164,8 +164,8 @@ public class dlgServer extends JDialog {
   }
 
   public void jbCancel_actionPerformed(ActionEvent e) {
- 	 PageDataDB.bFinderThreadStop = false;
-		System.out.println("PageDataDB.bFinderThreadStop : " + PageDataDB.bFinderThreadStop);
+ 	 PageDataDB.bFinderThreadRun = false;
+		System.out.println("PageDataDB.bFinderThreadRun : " + PageDataDB.bFinderThreadRun);
     this.setVisible(false);
     this.dispose();
   }
@@ -304,8 +304,8 @@ public class dlgServer extends JDialog {
 	  }
 	  else // added: stop the finder, send the SNMP switch command and refresh the page
 	  {
-		  PageDataDB.bFinderThreadStop = false;
-		  System.out.println("PageDataDB.bFinderThreadStop : " + PageDataDB.bFinderThreadStop);
+		  PageDataDB.bFinderThreadRun = false;
+		  System.out.println("PageDataDB.bFinderThreadRun : " + PageDataDB.bFinderThreadRun);
 		  ssFinderThread = null;
 		  if (PageDataDB.sSN != "") {
 			  CmdQueue1 = null;
@@ -552,8 +552,8 @@ public void this_componentShown(ComponentEvent e) {
  }
 
 public void this_windowClosing(WindowEvent windowEvent) {
- 	 PageDataDB.bFinderThreadStop = false;
-		System.out.println("PageDataDB.bFinderThreadStop : " + PageDataDB.bFinderThreadStop);
+ 	 PageDataDB.bFinderThreadRun = false;
+		System.out.println("PageDataDB.bFinderThreadRun : " + PageDataDB.bFinderThreadRun);
 }
 }
 

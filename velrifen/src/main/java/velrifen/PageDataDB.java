@@ -29,7 +29,7 @@ public class PageDataDB {
     public static JFrame jTmpFrm;
     public static int iCustomer = 0;
     public static String sFontType = "Arial";
-    public static boolean bFinderThreadStop = false;
+    public static boolean bFinderThreadRun = false;
     public static String sLocalHostIP = "";
     public static String sOS = "";
     public static String sTitle = "";

@@ -177,8 +177,8 @@ public class dlgServer extends JDialog {
     }
 
     public void jbCancel_actionPerformed(ActionEvent e) {
-        PageDataDB.bFinderThreadStop = false;
-        System.out.println("PageDataDB.bFinderThreadStop : " + PageDataDB.bFinderThreadStop);
+        PageDataDB.bFinderThreadRun = false;
+        System.out.println("PageDataDB.bFinderThreadRun : " + PageDataDB.bFinderThreadRun);
 
         this.setVisible(false);
         this.dispose();
@@ -303,8 +303,8 @@ public class dlgServer extends JDialog {
                             "WARNING: Add Controller Failed",
                             JOptionPane.DEFAULT_OPTION);
                 } else {
-                    PageDataDB.bFinderThreadStop = false;
-                    System.out.println("PageDataDB.bFinderThreadStop : " + PageDataDB.bFinderThreadStop);
+                    PageDataDB.bFinderThreadRun = false;
+                    System.out.println("PageDataDB.bFinderThreadRun : " + PageDataDB.bFinderThreadRun);
                     ssFinderThread = null;
                     if (PageDataDB.sSN != "") {
                         CmdQueue1 = null;
@@ -360,7 +360,7 @@ public class dlgServer extends JDialog {
         ssFinderThread.iBP_ID = iBP_ID;
         ssFinderThread.iIsHeatSink = iarIsHeatSink;
         ssFinderThread.iHostCount = PageDataDB.iHostCount;
-        PageDataDB.bFinderThreadStop = true;
+        PageDataDB.bFinderThreadRun = true;
         ssFinderThread.start();
         ssFinderThread.IssueEcho();
         this.setVisible(true);
@@ -540,7 +540,7 @@ public class dlgServer extends JDialog {
     }
 
     public void this_windowClosing(WindowEvent windowEvent) {
-        PageDataDB.bFinderThreadStop = false;
-        System.out.println("PageDataDB.bFinderThreadStop : " + PageDataDB.bFinderThreadStop);
+        PageDataDB.bFinderThreadRun = false;
+        System.out.println("PageDataDB.bFinderThreadRun : " + PageDataDB.bFinderThreadRun);
     }
 }

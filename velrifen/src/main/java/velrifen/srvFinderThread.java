@@ -127,7 +127,7 @@ public class srvFinderThread extends Thread {
          int    iIdx1 = 0;
          int    iIdx2 = 0;
          
-         while(PageDataDB.bFinderThreadStop){
+         while(PageDataDB.bFinderThreadRun){
            
            System.out.println("Run start receive.");
            ms.receive(dp);
@@ -266,7 +266,7 @@ public class srvFinderThread extends Thread {
         } catch (IOException e){
             System.out.println("srvFinderThread Echo Receive Exception!");
             System.out.println("srvFinderThread Echo Exception : " + e);
-            PageDataDB.bFinderThreadStop = false;
+            PageDataDB.bFinderThreadRun = false;
             return;
         } finally {
             if (ms != null) { ms.close(); }
