@@ -111,7 +111,7 @@ public class dlgProgressCheck
   public void IssusCmd()
   {
       issueCmdAgent2 ICA = new issueCmdAgent2();
-      if (iCheckType!= 37)
+      if (iCheckType!= PageDataDB.iScanCardType)
           ICA.PasswordCheckCmd(iCmdQueue.dmQueue.getValueAt(0, 0).toString(),iCmdQueue.dmQueue.getValueAt(0, 1).toString(), iCmdQueue);
       int iIssusCmdStatus = ICA.IssusCmd(iCmdQueue.dmQueue.getValueAt(0, 0).toString(),iCmdQueue.dmQueue.getValueAt(0, 1).toString(), iCmdQueue);
       ICA = null;
@@ -140,7 +140,6 @@ public class dlgProgressCheck
                         break;
                     }
             }
-            byte[] bCmd = null;
       }
       if (bCmdFail_Flag)
       {

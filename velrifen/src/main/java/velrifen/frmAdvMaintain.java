@@ -346,7 +346,7 @@ public class frmAdvMaintain extends JDialog {
             
         }
 
-        dlgProgressCheck dlgPrgChk = new dlgProgressCheck((Frame)null, "", true);
+        dlgProgressCheck dlgPrgChk = new dlgProgressCheck(null, "", true);
         dlgPrgChk.iCmdQueue = CmdQueue1;
         dlgPrgChk.iCheckType = PageDataDB.iMenualCheckType;
         dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
