@@ -205,7 +205,7 @@ public class dlgServer extends JDialog {
 	  // password command for the selected controller
 	  CmdQueue CmdQueue1 = new CmdQueue();
 	  CmdQueue1.NewTimestamp();
-	  int iOffset = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
+	  int iRow = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
 	  byte[] bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
 	  bCmds[0] = '\0';
 	  bCmds[1] = '\0';
@@ -223,10 +223,9 @@ public class dlgServer extends JDialog {
 
 	  // the nickname was edited: queue a rename command as well
 	  if (!(jtNickname.getText().equals(jtAvaHostList.getValueAt(jtAvaHostList.getSelectedRow(), 3).toString()))) {
-		  String tmps = jtNickname.getText();
-		  tmps = tmps + "               ";
-		  System.out.println("Change Nickname to :" + tmps);
-		  iOffset = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
+		  String sNickname = jtNickname.getText() + "               ";
+		  System.out.println("Change Nickname to :" + sNickname);
+		  iRow = CmdQueue1.NewCommand(sIP, sSN, 1, 1, 1);
 		  bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
 		  bCmds[0] = '\0';
 		  bCmds[1] = '\001';
@@ -234,7 +233,7 @@ public class dlgServer extends JDialog {
 		  bCmds[3] = 2;
 		  bCmds[4] = 16;
 		  for (int i = 0; i <= 14; i++) {
-			  bCmds[5+i] = (byte) tmps.charAt(i);
+			  bCmds[5+i] = (byte) sNickname.charAt(i);
 		  }
 		  bCmds[20] = '\000'	;
 	  }
@@ -311,8 +310,8 @@ public class dlgServer extends JDialog {
 			  CmdQueue1 = null;
 			  CmdQueue1 = new CmdQueue();
 			  CmdQueue1.NewTimestamp();
-			  iOffset = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2); 
-			  bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(iOffset, 5);
+			  iRow = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 2); 
+			  bCmds = (byte[]) CmdQueue1.dmQueue.getValueAt(iRow, 5);
 			  bCmds[0] = '\0';
 			  bCmds[1] = '\0';
 			  bCmds[2] = (byte) 17;

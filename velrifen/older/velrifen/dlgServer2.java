@@ -188,7 +188,7 @@ public class dlgServer2
                 }
             }
             if (!bAddToList)
-                JOptionPane.showConfirmDialog(null, Langs.sLangs[1][Langs.dlgSrv_MsgMsg2],Langs.sLangs[1][Langs.pb_WARNING]+" : "+Langs.sLangs[1][Langs.dlgSrv_MsgTitle1],JOptionPane.CLOSED_OPTION);
+                JOptionPane.showConfirmDialog(null, Langs.sLangs[1][Langs.dlgSrv_MsgMsg2],Langs.sLangs[1][Langs.pb_WARNING]+" : "+Langs.sLangs[1][Langs.dlgSrv_MsgTitle1],JOptionPane.DEFAULT_OPTION);
             else
             {
                 if (!PageDataDB.sSN.equals(""))

@@ -267,15 +267,15 @@ public class frmAdvExpansion extends JDialog
 			dlgPrgChk.setLocation(loc.x + 50, loc.y + 50);
 		else
 		{
-			Dimension sSize = Toolkit.getDefaultToolkit().getScreenSize();
-			Dimension fSize = dlgPrgChk.getSize();
+			Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+			Dimension frameSize = dlgPrgChk.getSize();
 
-			if (fSize.height > sSize.height)
-				fSize.height = sSize.height;
-			if (fSize.width > sSize.width)
-				fSize.width = sSize.width;
+			if (frameSize.height > screenSize.height)
+				frameSize.height = screenSize.height;
+			if (frameSize.width > screenSize.width)
+				frameSize.width = screenSize.width;
 
-			dlgPrgChk.setLocation((sSize.width - fSize.width) / 2, (sSize.height - fSize.height) / 2);
+			dlgPrgChk.setLocation((screenSize.width - frameSize.width) / 2, (screenSize.height - frameSize.height) / 2);
 		}
 		dlgPrgChk.setVisible(true);
 

@@ -213,8 +213,8 @@ public class frmAdvLunmap extends JDialog {
     ContentPanel.setMinimumSize(new Dimension(710,630));
     ContentPanel.setPreferredSize(new Dimension(710,700));
     ContentPanel.setLayout(flowLayout2);
-    ContentPanel.add(jpStep1, (Object)null);
-    ContentPanel.add(jpStep2, (Object)null);
+    ContentPanel.add(jpStep1, null);
+    ContentPanel.add(jpStep2, null);
     ContentPanel.add( jpStep3 );
     ContentPanel.add( jpStep4 );
     this.addComponentListener(new frmAdvLunmap_this_componentAdapter(this));
@@ -286,13 +286,13 @@ public class frmAdvLunmap extends JDialog {
     jpLUNGp3.setLayout( flowLayout9 );
     jpLUNGp4.setLayout( flowLayout10 );
     
-    jpStep1.add(jlStep1, (Object)null);
-    jpStep1.add(jpCtrl, (Object)null);
+    jpStep1.add(jlStep1, null);
+    jpStep1.add(jpCtrl, null);
     
-    jpStep2.add( jlStep2, (Object)null );
+    jpStep2.add( jlStep2, null );
     jpStep2.add( jtpLUNMap );
-    jpStep3.add( jlStep3, (Object)null );
-    jpStep3.add( jcCheck, (Object)null );
+    jpStep3.add( jlStep3, null );
+    jpStep3.add( jcCheck, null );
     jpStep4.add(jlStep4 );
     jpStep4.add( jtResult );
     jpStep4.add( jlSpec );

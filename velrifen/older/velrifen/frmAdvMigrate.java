@@ -99,7 +99,7 @@ public class frmAdvMigrate extends JDialog
     jcCheck.addActionListener(new frmAdvMigrate_jcCheck_actionAdapter(this));
     jpStep3.setBackground(UIManager.getColor("Panel.background"));
     jpStep3.setBorder(null);
-    jpStep3.setMaximumSize(new Dimension(2147483647, 2147483647));
+    jpStep3.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     jpStep3.setMinimumSize(new Dimension(670, 125));
     jpStep3.setPreferredSize(new Dimension(670, 125));
     jpStep3.setLayout(flowLayout4);

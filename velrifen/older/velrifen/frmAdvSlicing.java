@@ -175,14 +175,14 @@ public class frmAdvSlicing extends JDialog
     jbSlice1.setPreferredSize(new Dimension(100,30));
     jbSlice1.setText("0 GB");
     jbSlice1.addActionListener(new frmAdvSlicing_jbSlice1_actionAdapter(this));
-    jLabel1.setFont(new Font(jLabel1.getFont().toString(), 1, 11));
+    jLabel1.setFont(new Font(jLabel1.getFont().toString(), Font.BOLD, 11));
     jLabel1.setMaximumSize(new Dimension(70, 30));
     jLabel1.setMinimumSize(new Dimension(70, 30));
     jLabel1.setPreferredSize(new Dimension(70, 30));
     jLabel1.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel1.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel1.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 0 :");
-    jLabel2.setFont(new Font(jLabel2.getFont().toString(), 1, 11));
+    jLabel2.setFont(new Font(jLabel2.getFont().toString(), Font.BOLD, 11));
     jLabel2.setMaximumSize(new Dimension(70, 30));
     jLabel2.setMinimumSize(new Dimension(70, 30));
     jLabel2.setPreferredSize(new Dimension(70, 30));
@@ -194,7 +194,7 @@ public class frmAdvSlicing extends JDialog
     jbSlice2.setPreferredSize(new Dimension(100,30));
     jbSlice2.setText("0 GB");
     jbSlice2.addActionListener(new frmAdvSlicing_jbSlice2_actionAdapter(this));
-    jLabel3.setFont(new Font(jLabel13.getFont().toString(), 1, 11));
+    jLabel3.setFont(new Font(jLabel13.getFont().toString(), Font.BOLD, 11));
     jLabel3.setMaximumSize(new Dimension(70, 30));
     jLabel3.setMinimumSize(new Dimension(70, 30));
     jLabel3.setPreferredSize(new Dimension(70, 30));
@@ -206,35 +206,35 @@ public class frmAdvSlicing extends JDialog
     jbSlice3.setPreferredSize(new Dimension(100,30));
     jbSlice3.setText("0 GB");
     jbSlice3.addActionListener(new frmAdvSlicing_jbSlice3_actionAdapter(this));
-    jLabel4.setFont(new Font(jLabel4.getFont().toString(), 1, 11));
+    jLabel4.setFont(new Font(jLabel4.getFont().toString(), Font.BOLD, 11));
     jLabel4.setMaximumSize(new Dimension(70, 30));
     jLabel4.setMinimumSize(new Dimension(70, 30));
     jLabel4.setPreferredSize(new Dimension(70, 30));
     jLabel4.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel4.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel4.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 3 :");
-    jLabel5.setFont(new Font(jLabel5.getFont().toString(), 1, 11));
+    jLabel5.setFont(new Font(jLabel5.getFont().toString(), Font.BOLD, 11));
     jLabel5.setMaximumSize(new Dimension(70, 30));
     jLabel5.setMinimumSize(new Dimension(70, 30));
     jLabel5.setPreferredSize(new Dimension(70, 30));
     jLabel5.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel5.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel5.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 4 :");
-    jLabel6.setFont(new Font(jLabel6.getFont().toString(), 1, 11));
+    jLabel6.setFont(new Font(jLabel6.getFont().toString(), Font.BOLD, 11));
     jLabel6.setMaximumSize(new Dimension(70, 30));
     jLabel6.setMinimumSize(new Dimension(70, 30));
     jLabel6.setPreferredSize(new Dimension(70, 30));
     jLabel6.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel6.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel6.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 5 :");
-    jLabel7.setFont(new Font(jLabel7.getFont().toString(), 1, 11));
+    jLabel7.setFont(new Font(jLabel7.getFont().toString(), Font.BOLD, 11));
     jLabel7.setMaximumSize(new Dimension(70, 30));
     jLabel7.setMinimumSize(new Dimension(70, 30));
     jLabel7.setPreferredSize(new Dimension(70, 30));
     jLabel7.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel7.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel7.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 6 :");
-    jLabel8.setFont(new Font(jLabel8.getFont().toString(), 1, 11));
+    jLabel8.setFont(new Font(jLabel8.getFont().toString(), Font.BOLD, 11));
     jLabel8.setMaximumSize(new Dimension(70, 30));
     jLabel8.setMinimumSize(new Dimension(70, 30));
     jLabel8.setPreferredSize(new Dimension(70, 30));
@@ -282,56 +282,56 @@ public class frmAdvSlicing extends JDialog
     flowLayout3.setVgap(2);
     jpSliceP2.setLayout(flowLayout8);
     flowLayout8.setHgap(1);
-    jLabel9.setFont(new Font(jLabel9.getFont().toString(), 1, 11));
+    jLabel9.setFont(new Font(jLabel9.getFont().toString(), Font.BOLD, 11));
     jLabel9.setMaximumSize(new Dimension(70, 30));
     jLabel9.setMinimumSize(new Dimension(70, 30));
     jLabel9.setPreferredSize(new Dimension(70, 30));
     jLabel9.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel9.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel9.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 8 :");
-    jLabel10.setFont(new Font(jLabel10.getFont().toString(), 1, 11));
+    jLabel10.setFont(new Font(jLabel10.getFont().toString(), Font.BOLD, 11));
     jLabel10.setMaximumSize(new Dimension(70, 30));
     jLabel10.setMinimumSize(new Dimension(70, 30));
     jLabel10.setPreferredSize(new Dimension(70, 30));
     jLabel10.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel10.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel10.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 9 :");
-    jLabel11.setFont(new Font(jLabel11.getFont().toString(), 1, 11));
+    jLabel11.setFont(new Font(jLabel11.getFont().toString(), Font.BOLD, 11));
     jLabel11.setMaximumSize(new Dimension(70, 30));
     jLabel11.setMinimumSize(new Dimension(70, 30));
     jLabel11.setPreferredSize(new Dimension(70, 30));
     jLabel11.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel11.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel11.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 10 :");
-    jLabel12.setFont(new Font(jLabel12.getFont().toString(), 1, 11));
+    jLabel12.setFont(new Font(jLabel12.getFont().toString(), Font.BOLD, 11));
     jLabel12.setMaximumSize(new Dimension(70, 30));
     jLabel12.setMinimumSize(new Dimension(70, 30));
     jLabel12.setPreferredSize(new Dimension(70, 30));
     jLabel12.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel12.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel12.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 11 :");
-    jLabel13.setFont(new Font(jLabel13.getFont().toString(), 1, 11));
+    jLabel13.setFont(new Font(jLabel13.getFont().toString(), Font.BOLD, 11));
     jLabel13.setMaximumSize(new Dimension(70, 30));
     jLabel13.setMinimumSize(new Dimension(70, 30));
     jLabel13.setPreferredSize(new Dimension(70, 30));
     jLabel13.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel13.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel13.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 12 :");
-    jLabel14.setFont(new Font(jLabel14.getFont().toString(), 1, 11));
+    jLabel14.setFont(new Font(jLabel14.getFont().toString(), Font.BOLD, 11));
     jLabel14.setMaximumSize(new Dimension(70, 30));
     jLabel14.setMinimumSize(new Dimension(70, 30));
     jLabel14.setPreferredSize(new Dimension(70, 30));
     jLabel14.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel14.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel14.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 13 :");
-    jLabel15.setFont(new Font(jLabel15.getFont().toString(), 1, 11));
+    jLabel15.setFont(new Font(jLabel15.getFont().toString(), Font.BOLD, 11));
     jLabel15.setMaximumSize(new Dimension(70, 30));
     jLabel15.setMinimumSize(new Dimension(70, 30));
     jLabel15.setPreferredSize(new Dimension(70, 30));
     jLabel15.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel15.setHorizontalTextPosition(SwingConstants.CENTER);
     jLabel15.setText(Langs.sLangs[1][Langs.frmAS_Slice]+" 14 :");
-    jLabel16.setFont(new Font(jLabel16.getFont().toString(), 1, 11));
+    jLabel16.setFont(new Font(jLabel16.getFont().toString(), Font.BOLD, 11));
     jLabel16.setMaximumSize(new Dimension(70, 30));
     jLabel16.setMinimumSize(new Dimension(70, 30));
     jLabel16.setPreferredSize(new Dimension(70, 30));
@@ -488,7 +488,6 @@ public class frmAdvSlicing extends JDialog
     long lSlizeSz=0;
     CmdQueue CmdQueue1=new CmdQueue();
     byte[] bCmds;
-    int iSlice;
     CmdQueue.NewTimestamp();
     int iCmdCnt=0;
     for(int i=PageDataDB.iMaxSlices- 1;i>=0;i--)
@@ -535,8 +534,7 @@ public class frmAdvSlicing extends JDialog
     {
       lSlizeSz=Integer.parseInt(jpCtrl.jbSlices[i].getText().substring(0,jpCtrl.jbSlices[i].getText().length()-3));
       lSlizeSz*=1024;
-      iSlice=i;
-      System.out.println("slice : "+ iSlice+" lSlizeSz : "+lSlizeSz);
+      System.out.println("slice : "+ i+" lSlizeSz : "+lSlizeSz);
       if(lSlizeSz>0)
       {
         iCmdCnt++;
@@ -548,7 +546,7 @@ public class frmAdvSlicing extends JDialog
         bCmds[3]=(byte)0x13;
         bCmds[4]=(byte)0x06;
         bCmds[5]=(byte)jpCtrl.iSelectArrayNumber;  //ArrayNumber
-        bCmds[6]=(byte)iSlice;  //Slice
+        bCmds[6]=(byte)i;  //Slice
         bCmds[7]=(byte)(lSlizeSz & 0xFF);  //Capacity
         bCmds[8]=(byte)((lSlizeSz >>8 )& 0xFF);  //Capacity
         bCmds[9]=(byte)((lSlizeSz >>16 )& 0xFF);  //Capacity

@@ -4,7 +4,6 @@ import static velrifen.Langs.*;
 import static velrifen.PageDataDB.*;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -322,7 +321,7 @@ public class frmAdvSnapshot extends JDialog {
         jrShot4.addActionListener(
                 new frmAdvSnapshot_jrShot4_actionAdapter(this));
         jLabel2.setFont(new Font(jLabel2.getFont().getName(),
-                1, 11));
+                Font.BOLD, 11));
         jLabel2.setBorder(
                 null);
         jLabel2.setPreferredSize(
@@ -332,13 +331,13 @@ public class frmAdvSnapshot extends JDialog {
         jLabel2.setText(
                 sLangs[1][frmASS_ShotNo]);
         jLabel4.setFont(new Font(jLabel4.getFont().getName(),
-                1, 11));
+                Font.BOLD, 11));
         jLabel4.setPreferredSize(
                 new Dimension(300, 20));
         jLabel4.setText(
                 sLangs[1][frmASS_Status]);
         jLabel5.setFont(new Font(jLabel5.getFont().getName(),
-                1, 11));
+                Font.BOLD, 11));
         jLabel5.setPreferredSize(
                 new Dimension(175, 20));
         jLabel5.setHorizontalAlignment(
@@ -346,7 +345,7 @@ public class frmAdvSnapshot extends JDialog {
         jLabel5.setText(
                 sLangs[1][frmASS_BackupVolume]);
         jLabel6.setFont(new Font(jLabel6.getFont().getName(),
-                1, 11));
+                Font.BOLD, 11));
         jLabel6.setPreferredSize(
                 new Dimension(175, 20));
         jLabel6.setHorizontalAlignment(
@@ -1019,7 +1018,7 @@ public class frmAdvSnapshot extends JDialog {
                         bCmds[8] = (byte) (cCale.get(Calendar.MONTH) + 1);
                         bCmds[9] = (byte) (cCale.get(Calendar.DATE));
                         // controller expects Monday = 1 ... Sunday = 7
-                        if (cCale.get(Calendar.DAY_OF_WEEK) != 1) {
+                        if (cCale.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                             bCmds[10] = (byte) (cCale.get(Calendar.DAY_OF_WEEK) - 1);
                         } else {
                             bCmds[10] = 7;
@@ -1059,7 +1058,7 @@ public class frmAdvSnapshot extends JDialog {
             default:
                 break;
         }
-        dlgProgressCheck dlgPrgChk = new dlgProgressCheck((java.awt.Frame) null, "", true);
+        dlgProgressCheck dlgPrgChk = new dlgProgressCheck(null, "", true);
         dlgPrgChk.iCmdQueue = CmdQueue1;
         dlgPrgChk.iCheckType = iMenualCheckType;
         dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
@@ -1175,7 +1174,7 @@ public class frmAdvSnapshot extends JDialog {
                 bCmds[4] = 0;
                 PageDataDB.jbDateChoose = jbRTC;
 
-                dlgProgressCheck dlgPrgChk = new dlgProgressCheck((java.awt.Frame) null, "", true);
+                dlgProgressCheck dlgPrgChk = new dlgProgressCheck(null, "", true);
                 dlgPrgChk.iCmdQueue = CmdQueue1;
                 dlgPrgChk.iCheckType = iRTCCheckType;
                 dlgPrgChk.lnTimestamp = CmdQueue.GetTimestamp();
@@ -1202,7 +1201,7 @@ public class frmAdvSnapshot extends JDialog {
             iTimer2 = (int) (DATE_FORMAT2.parse(jbRTC.getText(), new ParsePosition(0)).getTime() / 60000);
             System.out.println("iTimer1:" + iTimer1 + " iTimer2:" + iTimer2);
             if (iTimer1 - iTimer2 > 2 || iTimer1 - iTimer2 < -2) {
-                JOptionPane.showConfirmDialog((Component) null, sLangs[1][frmASS_SystemTime] + " : " + jbDateChoose.getText() + "\n" + sLangs[1][frmASS_ControllerTime] + " : " + jbRTC.getText() + "\n" + sLangs[1][frmASS_Msg1], sLangs[1][pb_WARNING] + " : " + sLangs[1][frmASS_Snapshot], JOptionPane.DEFAULT_OPTION);
+                JOptionPane.showConfirmDialog(null, sLangs[1][frmASS_SystemTime] + " : " + jbDateChoose.getText() + "\n" + sLangs[1][frmASS_ControllerTime] + " : " + jbRTC.getText() + "\n" + sLangs[1][frmASS_Msg1], sLangs[1][pb_WARNING] + " : " + sLangs[1][frmASS_Snapshot], JOptionPane.DEFAULT_OPTION);
             }
         }
     }

@@ -193,9 +193,7 @@ public class frmDeleteArray extends JDialog  {
           iJBOD++;
       }
       if (iJBOD == 0) {
-        String msg1 = Langs.sLangs[1][Langs.frmDA_Msg1];
-        String msg2 = Langs.sLangs[1][Langs.pb_WARNING]+" : "+Langs.sLangs[1][Langs.frmDA_MsgTitle1];
-        JOptionPane.showConfirmDialog(null, msg1, msg2, JOptionPane.DEFAULT_OPTION);
+        JOptionPane.showConfirmDialog(null, Langs.sLangs[1][Langs.frmDA_Msg1], Langs.sLangs[1][Langs.pb_WARNING]+" : "+Langs.sLangs[1][Langs.frmDA_MsgTitle1], JOptionPane.DEFAULT_OPTION);
         return;
       }
       CmdQueue CmdQueue1 = new CmdQueue();

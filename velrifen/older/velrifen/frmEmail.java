@@ -26,6 +26,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
@@ -87,7 +88,7 @@ public class frmEmail extends JDialog
       jtMailList.setPreferredSize(new Dimension(100, 200));
       jtMailList.setGridColor(new Color(217, 217, 217));
       jtMailList.setRowHeight(20);
-      jtMailList.setSelectionMode(0);
+      jtMailList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       jtMailList.getColumnModel().getColumn(0).setHeaderValue(Langs.sLangs[1][Langs.frmEM_EmailAddress]);
       jPanel1.setBorder(tbMailListTitle);
       jPanel1.setBounds(new Rectangle(16, 17, 549, 242));

@@ -943,7 +943,7 @@ public class frmSettings extends JDialog
             bCmds[6] = (byte) (cCale.get(Calendar.MONTH)+1);//mm
             bCmds[7] = (byte) cCale.get(Calendar.DATE);//dd
         //set day of week to controller
-if(cCale.get(Calendar.DAY_OF_WEEK)!=1)
+if(cCale.get(Calendar.DAY_OF_WEEK)!=Calendar.SUNDAY)
             bCmds[8] = (byte) (cCale.get(Calendar.DAY_OF_WEEK)-1);
 else
             bCmds[8] = (byte) 0x07;
