@@ -895,7 +895,7 @@ public class frmAdvSnapshot extends JDialog {
         CmdQueue.NewTimestamp();
         CmdQueue1.NewCommand(GuiSrvIpAddr, sSN, 1, 1, 1);
         byte bCmds[] = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-        bCmds[0] = -1;
+        bCmds[0] = (byte) 0xFF;
         bCmds[1] = 0;
         bCmds[2] = 0;
         switch (jcbFunction.getSelectedIndex()) {
@@ -1167,7 +1167,7 @@ public class frmAdvSnapshot extends JDialog {
                 CmdQueue.NewTimestamp();
                 CmdQueue1.NewCommand(GuiSrvIpAddr, sSN, 1, 1, 1);
                 byte bCmds[] = (byte[]) CmdQueue1.dmQueue.getValueAt(CmdQueue.iRows, 5);
-                bCmds[0] = -1;
+                bCmds[0] = (byte) 0xFF;
                 bCmds[1] = 0;
                 bCmds[2] = 0;
                 bCmds[3] = (byte) 0xA8;

@@ -181,14 +181,14 @@ public class frmEmail extends JDialog
       // getDB
       CmdQueue CmdQueue1 = new CmdQueue();
       CmdQueue.NewTimestamp();
-      for(int iPollingCnt = 0; iPollingCnt < iMailFromCount; iPollingCnt++)
+      for(int iMailNo = 0; iMailNo < iMailFromCount; iMailNo++)
       {
       	int iRow = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 0x02);
          byte bCmds[] = (byte[])CmdQueue1.dmQueue.getValueAt(iRow, 5);
          bCmds[0] = 0;bCmds[1] = 0;
          bCmds[2] = 0x02; // get
          bCmds[3] = 0x01; // 1 byte
-         bCmds[4] = (byte)iPollingCnt; // index
+         bCmds[4] = (byte)iMailNo; // index
       }
       dlgProgressCheck dlgPrgChk = new dlgProgressCheck(null, "", true);
       dlgPrgChk.iCmdQueue = CmdQueue1;
@@ -340,16 +340,16 @@ public class frmEmail extends JDialog
       // SetDB
       CmdQueue CmdQueue1 = new CmdQueue();
       CmdQueue.NewTimestamp();
-      for(int iPollingCnt = 0; iPollingCnt < iMailFromCount; iPollingCnt++)
+      for(int iMailNo = 0; iMailNo < iMailFromCount; iMailNo++)
       {
          int iRow = CmdQueue1.NewCommand(PageDataDB.GuiSrvIpAddr, PageDataDB.sSN, 1, 1, 0x02);
          byte bCmds[] = (byte[])CmdQueue1.dmQueue.getValueAt(iRow, 5);
          bCmds[0] = 0;bCmds[1] = 0;
          bCmds[2] = 0x01; // set
-         sNameMailTo = dmMailList.getValueAt(iPollingCnt, 0).toString();
-         System.out.println("["+iPollingCnt+"]"+"sNameMailTo:"+sNameMailTo);
+         sNameMailTo = dmMailList.getValueAt(iMailNo, 0).toString();
+         System.out.println("["+iMailNo+"]"+"sNameMailTo:"+sNameMailTo);
          bCmds[3] = (byte)(sNameMailTo.length()+1);
-         bCmds[4] = (byte)iPollingCnt; // index
+         bCmds[4] = (byte)iMailNo; // index
          for(int i = 0; i < sNameMailTo.length(); i++)
          	bCmds[5+i] = (byte)sNameMailTo.charAt(i);
       }
