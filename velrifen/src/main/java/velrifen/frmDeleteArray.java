@@ -1,6 +1,5 @@
 package velrifen;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
@@ -175,7 +174,7 @@ public class frmDeleteArray extends JDialog {
               iJBOD++;
           }
           if(iJBOD==0){
-            JOptionPane.showConfirmDialog( (Component) null, "Please select JBOD(s).",
+            JOptionPane.showConfirmDialog(null, "Please select JBOD(s).",
                 "WARNING: Delete JBOD Failed",
                 JOptionPane.DEFAULT_OPTION);
             return;

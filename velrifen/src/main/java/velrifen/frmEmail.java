@@ -1,7 +1,6 @@
 package velrifen;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Point;
@@ -580,17 +579,17 @@ public void jbSendMail_actionPerformed(ActionEvent e)
      //Verify Setting Information:
       if(sHostName.trim().equals(""))
      {
-     	JOptionPane.showConfirmDialog((Component)null, "Please input Mail Server Name","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+     	JOptionPane.showConfirmDialog(null, "Please input Mail Server Name","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      	return;
      }
      if(sNameMailFrom.trim().equals(""))
      {
-     	JOptionPane.showConfirmDialog((Component)null, "Please input Form Email Address","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+     	JOptionPane.showConfirmDialog(null, "Please input Form Email Address","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      	return;
      }
      if(sNameMailFrom.indexOf("@", 0)<0)
      {
-		JOptionPane.showConfirmDialog((Component)null, "Please enter a valid email address for From Email Address.","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+		JOptionPane.showConfirmDialog(null, "Please enter a valid email address for From Email Address.","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      	return;
      }
      boolean bMailCheck = false;
@@ -600,7 +599,7 @@ public void jbSendMail_actionPerformed(ActionEvent e)
      	{
      		if(jtMailList.getValueAt(iP,0).toString().indexOf("@", 0)<0)
      		{
-     			JOptionPane.showConfirmDialog((Component)null, "Please enter a valid email address for To Email Address slot "+Integer.toString(iP)+".","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+     			JOptionPane.showConfirmDialog(null, "Please enter a valid email address for To Email Address slot "+Integer.toString(iP)+".","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      			return;
      		}
      		bMailCheck = true;
@@ -608,19 +607,19 @@ public void jbSendMail_actionPerformed(ActionEvent e)
      }
      if(!bMailCheck)
      {
-		JOptionPane.showConfirmDialog((Component)null, "Please input To Email Address.","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+		JOptionPane.showConfirmDialog(null, "Please input To Email Address.","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      	return;
      }
      if(jcSMTPCheck.isSelected())
      {
      	if(sUsername.trim().equals(""))
      	{
-		JOptionPane.showConfirmDialog((Component)null, "Please input User Name","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+		JOptionPane.showConfirmDialog(null, "Please input User Name","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      	return;
      	}
      	if(sPassword.equals(""))
      	{
-		JOptionPane.showConfirmDialog((Component)null, "Please input Password","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+		JOptionPane.showConfirmDialog(null, "Please input Password","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      	return;
      	}
      }
@@ -674,14 +673,14 @@ public void jbSendMail_actionPerformed(ActionEvent e)
        }
        catch (Exception x)
        {
-     	JOptionPane.showConfirmDialog((Component)null, "Failed to send test email.\n","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+     	JOptionPane.showConfirmDialog(null, "Failed to send test email.\n","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
      	jbSendMail.setEnabled(true);
        return;
        }
        msg = null;
        session = null;
 
-			JOptionPane.showConfirmDialog((Component)null, "Test email has been sent successfully.","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
+			JOptionPane.showConfirmDialog(null, "Test email has been sent successfully.","WARNING: Email Setting", JOptionPane.DEFAULT_OPTION);
 			jbSendMail.setEnabled(true);
 
 }

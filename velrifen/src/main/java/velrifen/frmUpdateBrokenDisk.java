@@ -1,7 +1,6 @@
 package velrifen;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
@@ -153,7 +152,7 @@ public class frmUpdateBrokenDisk extends JDialog {
 	}
 
         if(iBrokenDisk==0){
-          JOptionPane.showConfirmDialog( (Component) null, "Please select locked drive(s).",
+          JOptionPane.showConfirmDialog(null, "Please select locked drive(s).",
               "WARNING: Unlock Drive",
               JOptionPane.DEFAULT_OPTION);
           return;
