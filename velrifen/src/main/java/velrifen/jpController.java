@@ -2,7 +2,6 @@ package velrifen;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -293,7 +292,7 @@ public class jpController extends JPanel {
    */
   public void SliceInput(int iSlice) {
     int iSize = SliceGB(iSlice);
-    dlgSliceInput dlg = new dlgSliceInput((Frame) null, "Slice " + iSlice, true);
+    dlgSliceInput dlg = new dlgSliceInput(null, "Slice " + iSlice, true);
     dlg.iAvailable = (int) SliceAvailable() + iSize;
     dlg.jsSlice.setMinimum(0);
     dlg.jsSlice.setMaximum(dlg.iAvailable);
